@@ -1,0 +1,23 @@
+package app.audio.convert;
+
+import android.view.View;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
+
+public class PlayClickListener implements View.OnClickListener {
+    public final mu_ShareActivity activity;
+
+    public PlayClickListener(mu_ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Marks both play controls selected, stops the player, then hides the panel.
+        // ShowControlsRunnable acts only on a hidden panel.
+        this.activity.playIcon.setSelected(true);
+        this.activity.playPauseButton.setSelected(true);
+        mu_ShareActivity.stopPlayer(this.activity);
+        this.activity.slidingPanel.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.audio.convert;
+
+import android.view.View;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
+
+public class PlayToggleClickListener implements View.OnClickListener {
+    public final mu_ShareActivity activity;
+
+    public PlayToggleClickListener(mu_ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With conversion info and no save running, the choice is left to PlayOrPauseRunnable.
+        // Otherwise saving starts only if canStartSaving allows.
+        if (mu_ShareActivity.getConvertInfo(activity) != null && !mu_ShareActivity.isSaving(activity)) {
+            activity.timeoutHandler.post(new PlayOrPauseRunnable(this));
+        } else {
+            if (mu_ShareActivity.canStartSaving(activity)) {
+                mu_ShareActivity.startSaving(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.audio.convert;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
+
+/**
+ * Toggles preview playback
+ */
+public class PlaybackTicker implements Runnable {
+    public final PlayClickListener2 owner;
+
+    public PlaybackTicker(final PlayClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Pauses when playing, otherwise clears activity.flag and starts. Exceptions from the
+        // player are swallowed.
+        if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity) != null) {
+            try {
+                if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity).isPlaying()) {
+                    mu_AudioEditorActivity.pausePlayer(owner.activity);//Pause
+                } else {
+                    // With flag false, PlaybackStopTask rewinds to 0 instead of the clip start.
+                    owner.activity.flag = false;
+                    mu_AudioEditorActivity.startPlayer(owner.activity);//play
+                }
+            } catch (Exception ex_play) {
+                ex_play.printStackTrace();
+            }
+        }
+    }
+}

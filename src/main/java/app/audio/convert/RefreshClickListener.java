@@ -1,0 +1,21 @@
+package app.audio.convert;
+
+import android.view.View;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
+
+/**
+ * Click handler that delegates to mu_ShareActivity.refresh.
+ */
+public class RefreshClickListener implements View.OnClickListener {
+    public final mu_ShareActivity activity;
+
+    public RefreshClickListener(mu_ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mu_ShareActivity.refresh(this.activity);
+    }
+}

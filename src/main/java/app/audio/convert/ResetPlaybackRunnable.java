@@ -1,0 +1,21 @@
+package app.audio.convert;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
+
+public class ResetPlaybackRunnable implements Runnable {
+    public final PlaybackCompletionListener owner;
+
+    public ResetPlaybackRunnable(PlaybackCompletionListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Rewinds after playback ends: seek bar to zero, play icon to idle, player to position 0.
+     */
+    @Override
+    public void run() {
+        this.owner.activity.seekBar.setProgress(0);
+        this.owner.activity.playIcon.setSelected(false);
+        mu_ShareActivity.seekTo(this.owner.activity, 0);
+    }
+}

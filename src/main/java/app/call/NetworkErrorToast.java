@@ -1,0 +1,22 @@
+package app.call;
+
+import android.widget.Toast;
+
+/**
+ * Posted from a failed load. Chooses the message only.
+ */
+public class NetworkErrorToast implements Runnable {
+    public final ThemeFragmentLoadListener listener;
+    public final boolean networkUnstable;
+
+    @Override
+    public void run() {
+        // The context is the fragment's in either case; networkUnstable picks only the text.
+        Toast.makeText(this.networkUnstable ? this.listener.fragment.getContext() : this.listener.fragment.getContext(), this.networkUnstable ? "the network is unstable. Please try again later..." : "unable to connect to the network, please try again later! ", Toast.LENGTH_SHORT).show();
+    }
+
+    public NetworkErrorToast(ThemeFragmentLoadListener listener, boolean networkUnstable) {
+        this.listener = listener;
+        this.networkUnstable = networkUnstable;
+    }
+}

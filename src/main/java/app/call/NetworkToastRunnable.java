@@ -1,0 +1,33 @@
+package app.call;
+
+import android.widget.Toast;
+
+import com.garleren.ringtonecolorcall.ThemeFragment;
+
+/**
+ * Shows a network error toast only while the fragment has a context. After that, e(false) is
+ * always called on the refresh layout.
+ */
+public class NetworkToastRunnable implements Runnable {
+    public final ThemeRequestCallback callback;
+    public final boolean networkUnstable;
+
+    public NetworkToastRunnable(ThemeRequestCallback callback, boolean networkUnstable) {
+        this.callback = callback;
+        this.networkUnstable = networkUnstable;
+    }
+
+    @Override
+    public void run() {
+        if (this.callback.task.holder.getContext() != null) {
+            // Duration 0 is Toast.LENGTH_SHORT, and networkUnstable picks which message is shown.
+            Toast.makeText(
+                    this.callback.task.holder.getContext(),
+                    this.networkUnstable ?
+                            "the network is unstable. Please try again later..."
+                            : "unable to connect to the network, please try again later! ", 0)
+                    .show();
+        }
+        ThemeFragment.getRefreshLayout(this.callback.task.holder).e(false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.call;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garleren.ringtonecolorcall.ThemePagerActivity;
+import com.garleren.ringtonecolorcall.ThemePagerActivity_ViewBinding;
+
+/**
+ * Voice toggle. DebouncingOnClickListener drops clicks repeated in quick succession; the binding
+ * argument is unused.
+ */
+public class ThemePagerVoiceClickListener extends DebouncingOnClickListener {
+    public final ThemePagerActivity activity;
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onVoiceClick();
+    }
+
+    public ThemePagerVoiceClickListener(ThemePagerActivity_ViewBinding binding, ThemePagerActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.call;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.garleren.ringtonecolorcall.ThemeFragment;
+
+public class ThemeRefreshListener implements OnRefreshListener {
+    public final ThemeFragment fragment;
+
+    public ThemeRefreshListener(ThemeFragment themeFragment) {
+        this.fragment = themeFragment;
+    }
+
+    /**
+     * Pull-to-refresh. Online with hasContent() true, a load starts through ThemeListenerAdapter.
+     * Otherwise an empty fragment is reloaded from the manager's current lists, and a populated
+     * one only gets the 1500 ms layout call. Offline, a toast is shown while the fragment still
+     * has a context.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        if (NetworkChecker.isNetworkAvailable(fragment.getContext())) {
+            ThemeManager themeManager = ThemeManager.getInstance(fragment.getContext());
+            if (themeManager.hasContent()) {
+                Log.e("devtag", "should load");
+                themeManager.addListenerAndLoad(new ThemeListenerAdapter(this));
+                return;
+            }
+            Log.e("devtag", "should not load");
+            if (ThemeFragment.isEmptyOf(fragment)) {
+                Log.e("devtag", "can refresh");
+                ThemeFragment.reloadThemesOf(fragment);
+                if (fragment.getContext() == null) {
+                    ThemeFragment.getRefreshLayout(fragment).b();
+                    return;
+                }
+                if (ThemeFragment.getAdapter(fragment) != null) {
+                    ThemeFragment.getAdapter(fragment).notifyDataSetChanged();
+                }
+                ThemeFragment.getRefreshLayout(fragment).e(true);
+                return;
+            }
+            ThemeFragment.getRefreshLayout(fragment).a(1500);
+            return;
+        }
+        if (fragment.getContext() != null) {
+            Toast.makeText(fragment.getContext(), "Sorry, unable to connect to the network!", Toast.LENGTH_SHORT).show();
+        }
+        ThemeFragment.getRefreshLayout(fragment).a(1500, false, Boolean.FALSE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.call;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.call.ui;
+
+/**
+ * An empty base class; ActivityStack extends it and gets nothing from it.
+ */
+public class ActivityStackBase {
+}

@@ -1,0 +1,7 @@
+package app.call.ui;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface CallEventListener {
+}

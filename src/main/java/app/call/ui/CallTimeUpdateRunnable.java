@@ -1,0 +1,25 @@
+package app.call.ui;
+
+import app.ads.AdLog;
+
+public class CallTimeUpdateRunnable implements Runnable {
+    public final CallTimerTask2 timerTask;
+
+    public CallTimeUpdateRunnable(CallTimerTask2 callTimerTask) {
+        this.timerTask = callTimerTask;
+    }
+
+    /**
+     * Runs on the handler's thread. It adds to the call time before reading it, so the ball shows
+     * the new value.
+     */
+    @Override
+    public void run() {
+        AdLog.log("dev", "fball run");
+        FloatBallManager.opCount ++;
+        FloatBallManager.incrementCallTime(timerTask.callTimer);
+        FloatBallManager.opCount ++;
+        FloatBallManager.getBallView(timerTask.callTimer).setCallTime(FloatBallManager.getCallTimeText(timerTask.callTimer));
+        FloatBallManager.opCount ++;
+    }
+}

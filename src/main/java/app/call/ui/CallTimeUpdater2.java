@@ -1,0 +1,21 @@
+package app.call.ui;
+
+import android.annotation.SuppressLint;
+
+import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
+
+public class CallTimeUpdater2 implements Runnable {
+    public final CallStatusTask host;
+
+    public CallTimeUpdater2(CallStatusTask host) {
+        this.host = host;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void run() {
+        PhoneCallActivity.incrementCallingSeconds(host.activity);
+        PhoneCallActivity activity = host.activity;
+        activity.tv_phone_calling_time.setText(PhoneCallActivity.formatCallTimeOf(activity));
+    }
+}

@@ -1,0 +1,21 @@
+package app.call.ui;
+
+import java.util.TimerTask;
+
+public class CallTimerTask2 extends TimerTask {
+    public final FloatBallManager callTimer;
+
+    public CallTimerTask2(FloatBallManager floatBallManager) {
+        this.callTimer = floatBallManager;
+    }
+
+    /**
+     * Runs on the Timer thread and passes the UI work to CallSettings.handler. It throws if
+     * setHandler was never called.
+     */
+    @Override
+    public void run() {
+        CallSettings.handler.post(new CallTimeUpdateRunnable(this));
+        FloatBallManager.opCount ++;
+    }
+}

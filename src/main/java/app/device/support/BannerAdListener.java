@@ -1,0 +1,46 @@
+package app.device.support;
+
+import android.os.Handler;
+
+import app.ads.AdConfig;
+import app.ads.AdLog;
+
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.SelectFragment;
+
+public class BannerAdListener extends c.g.b.c.a.c_2 {
+    public final int delaySeconds;
+    public final SelectFragment fragment;
+
+    public BannerAdListener(SelectFragment fragment, int delaySeconds) {
+        this.fragment = fragment;
+        this.delaySeconds = delaySeconds;
+    }
+
+    @Override
+    public void d() {
+        AdLog.log("zlh", "banner loaded");
+        this.fragment.bannerParent.setVisibility(0);
+        // Clearing the container first keeps a single adView child across repeated loads.
+        this.fragment.bannerContainer.removeAllViews();
+        this.fragment.bannerContainer.addView(this.fragment.adView);
+        this.fragment.logBannerEvent("banner_show");
+        AdConfig.incrementAdCount(this.fragment.getContext(), "banner_ad_show");
+        this.fragment.bannerOverlay.setVisibility(0);
+        // hide the overlay again after the configured number of seconds
+        new Handler().postDelayed(new BannerHideRunnable(this), this.delaySeconds * 1000);
+    }
+
+    @Override
+    public void a(int code) {
+        this.fragment.bannerParent.setVisibility(8);
+    }
+
+    @Override
+    public void e() {
+        AdConfig.incrementAdCount(this.fragment.getContext(), "banner_ad_click");
+        this.fragment.logBannerEvent("banner_click");
+        this.fragment.bannerParent.setVisibility(8);
+        this.fragment.bannerContainer.removeAllViews();
+        this.fragment.loadBannerAd();
+    }
+}

@@ -1,0 +1,42 @@
+package app.device.support;
+
+import android.content.Intent;
+import android.telecom.Call;
+
+import app.ads.AdLog;
+import app.call.ui.ActivityStack;
+import app.call.ui.FloatBallManager;
+
+import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.PhoneCallService;
+
+public class CallStateCallback extends Call.Callback {
+    public final PhoneCallService service;
+
+    public CallStateCallback(PhoneCallService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onStateChanged(Call call, int state) {
+        super.onStateChanged(call, state);
+        String str = "onStateChanged state:";
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(str);
+        stringBuilder.append(state);
+        AdLog.log("zlh", stringBuilder.toString());
+        // 4 = Call.STATE_ACTIVE, 7 = Call.STATE_DISCONNECTED
+        if (state != 1) {
+            if (state != 4) {
+                if (state == 7) {
+                    ActivityStack.instance.closeActivities(PhoneCallActivity.class);
+                    FloatBallManager.getInstance().hide();
+                }
+            } else {
+                // Receivers must match this exact action string to hear about the active call.
+                Intent intent = new Intent("com.callflash.android.ACTIVE_ACTION");
+                this.service.sendBroadcast(intent);
+            }
+        }
+    }
+}

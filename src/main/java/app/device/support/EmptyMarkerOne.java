@@ -1,0 +1,6 @@
+package app.device.support;
+
+/**
+ * Empty base type with no fields or methods of its own.
+ */
+public class EmptyMarkerOne {}

@@ -1,0 +1,86 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+/**
+ * Two-button confirm dialog; views exist only after onCreate, so the accessors return null before
+ * it.
+ */
+public class ConfirmDialog extends Dialog {
+
+    public Callback callback;
+    public String message;
+    public View confirmButton;
+    public View cancelButton;
+
+    /**
+     * Leaves message null, so the layout's own text is shown.
+     */
+    public ConfirmDialog(Callback callback, Context context) {
+        super(context, 2131624143);
+        this.callback = callback;
+    }
+
+    public ConfirmDialog(Callback callback, Context context, String message) {
+        super(context, 2131624143);
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = View.inflate(getContext(), 2131427393, null);
+        confirmButton = view.findViewById(2131230869);
+        cancelButton = view.findViewById(2131230868);
+        TextView textView = (TextView) view.findViewById(2131230870);
+        // An empty or null message keeps the layout's default text.
+        if (!TextUtils.isEmpty(message)) {
+            textView.setText(message);
+        }
+
+        // Listeners are attached here because the buttons only exist after inflation.
+        cancelButton.setOnClickListener(new ConfirmListener(this));
+        confirmButton.setOnClickListener(new ActionListener(this));
+
+        // Window attributes are set after setContentView so they apply to the shown window.
+        setContentView(view);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        // Dims the content behind the dialog to 80%.
+        layoutParams.dimAmount = 0.8f;
+        window.setGravity(17);
+        // Stretches the dialog to the full screen width in pixels.
+        layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels;
+        window.setAttributes(layoutParams);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+    }
+
+    /**
+     * Static accessors let the click listeners read the dialog's fields.
+     */
+    public static Callback getCallback(ConfirmDialog dialog) {
+        return dialog.callback;
+    }
+
+    public static View getConfirmButton(ConfirmDialog dialog) {
+        return dialog.confirmButton;
+    }
+
+    public static View getCancelButton(ConfirmDialog dialog) {
+        return dialog.cancelButton;
+    }
+
+    public interface Callback {
+        void onConfirm();
+    }
+}

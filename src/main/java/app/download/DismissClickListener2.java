@@ -1,0 +1,26 @@
+package app.download;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.SetWhiteLIstDialog;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.SetWhiteLIstDialog_ViewBinding;
+
+public class DismissClickListener2 extends DebouncingOnClickListener {
+    public final SetWhiteLIstDialog dialog;
+
+    /**
+     * The view binding argument is ignored. Only the dialog is kept.
+     */
+    public DismissClickListener2(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
+        dialog = setWhiteLIstDialog;
+    }
+
+    /**
+     * The debouncing base class drops repeated taps that arrive before the next frame.
+     */
+    public void doClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.download;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity_ViewBinding;
+
+/**
+ * Forwards a debounced click to onOverClick; ButterKnife drops further clicks until the pending
+ * one is handled.
+ */
+public class OverClickListener extends DebouncingOnClickListener {
+    public final PermissionsOpenActivity activity;
+    public OverClickListener(PermissionsOpenActivity_ViewBinding target, PermissionsOpenActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void doClick(View view) {
+        activity.onOverClick();
+    }
+}

@@ -1,0 +1,8 @@
+package app.download;
+
+/**
+ * Empty class with no fields or methods for subclasses.
+ */
+public class ThemeAdapterBase{
+
+}

@@ -1,0 +1,381 @@
+package com.garleren.ringtonecolorcall.pkg0;
+
+import a.a.b.b.a.k;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.c.d.a.g_2;
+import c.d.a.c.d.a.j_2;
+import c.d.a.g.h_2;
+import c.g.b.b.E;
+import c.g.b.b.e.c_2;
+import c.g.b.b.j.i_2;
+import c.g.b.b.n.l;
+import c.g.b.b.n.n;
+import c.g.b.b.o.y;
+import app.ads.AdLog;
+import app.call.ui.DisplayUtils;
+import app.call.ui.ShakeAnimations;
+import app.call.ui.CallSettings;
+import app.call.ui.CallActionListener;
+import app.download.ThemeFiles;
+import com.app.call.theme.ThemeImageListener;
+import app.theme.ui.ThemeBackgroundTarget;
+import app.theme.ui.PlayerErrorListener;
+import app.theme.ui.ThemeItemClickListener;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.garleren.ringtonecolorcall.R;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One adapter drives a single shared player: only the item whose local video matches the applied
+ * path gets it, and later binds take it over.
+ */
+public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecyclerViewAdapter.ViewHolder> implements CallActionListener, c.g.b.b.x {
+
+
+    public Context context;
+    public int halfScreenWidth;
+
+    public List<ThemesBean> themes;
+    public PlayerView playerView;
+    public E player;
+    public Uri videoUri;
+    public OnThemeClickListener themeClickListener;
+
+    public ThemesRecyclerViewAdapter(Context context, List<ThemesBean> themes, boolean isY2kTheme) {
+        this.context = context;
+        if (context != null){
+            // Without a context, halfScreenWidth stays 0.
+            halfScreenWidth = DisplayUtils.getScreenWidth(context) / 2;
+        }
+        this.themes = themes;
+        ShakeAnimations.createShakeAnimation(false);
+    }
+
+
+    @Override
+    public void a() {
+        bumpCounters();
+        replayCurrent();
+        bumpCounters();
+    }
+
+
+    /**
+     * A null applied path falls back to the bundled default video, so that theme counts as
+     * selected. An applied path of exactly "" never counts as selected.
+     */
+    public boolean isThemeSelected(@NonNull ThemesBean themesBean) {
+        // 判断默认视频/用户选择的视频是否就是该主题的本地视频
+        bumpCounters();
+        String defaultStr = CallSettings.applyingUriPath;
+        bumpCounters();
+        if (TextUtils.isEmpty(defaultStr)) {
+            defaultStr = ThemeFiles.getThemeFilePath(context, "/theme/mp4/video_001.mp4");
+            bumpCounters();
+        }
+        bumpCounters();
+        if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url()))) {
+            // isEmpty is also true for "", so this check tells an explicit empty path apart from
+            // null.
+            return !"".equals(CallSettings.applyingUriPath);
+        }
+        return false;
+    }
+
+
+    /**
+     * The player is built once and reused. Each call builds a new media source for the given uri
+     * and attaches the player to the view. Any exception ends the call quietly, and the caller
+     * gets no signal.
+     */
+    public final void preparePlayer(PlayerView videoView, Uri uri) {
+        try {
+            if (player == null) {
+                l bandwidthMeter = new l();
+                c.g.b.b.l.a_2.a_3 videoTrackSelectionFactory = new c.g.b.b.l.a_2.a_3(bandwidthMeter);
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+                player = k.a(context.getApplicationContext(), trackSelector);
+            }
+            i_2 mediaSource;
+            //播放本地视频
+            n dataSourceFactory = new n(context.getApplicationContext(), y.a(context.getApplicationContext(), "BaseApplication"), null);
+            c_2 extractorsFactory = new c_2();
+            //第一个参数是设置视频地址Url
+            mediaSource = new i_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1024 * 1024, null, null);
+            player.b.c(true);
+            player.b.a(2);
+            player.a(0.0F);
+            player.b.a(new PlayerErrorListener(this));// 添加播放监听
+            videoView.setPlayer(player);
+            player.a(mediaSource);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The view is detached before the player is released. The field is nulled so the next
+     * preparePlayer() builds a fresh player.
+     */
+    public void releasePlayer() {
+        bumpCounters();
+        if (playerView != null) {
+            playerView.setPlayer(null);
+            bumpCounters();
+            playerView.setPlaybackPreparer(null);
+            bumpCounters();
+        }
+        if (player != null) {
+            player.b.c(false);
+            bumpCounters();
+            player.c();
+            bumpCounters();
+            player.a();
+            bumpCounters();
+            player = null;
+            bumpCounters();
+
+        }
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        bumpCounters();
+        if (player != null) {
+            player.a(0.0F);
+            bumpCounters();
+            player.b.c(playWhenReady);
+            bumpCounters();
+        }
+    }
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+
+        int itemViewType = getItemViewType(position);
+
+        if (themes.size() == 0) {
+            return;
+        }
+        position = passThrough(position);
+        // Guards the list access, so an out-of-range position leaves the holder as it was.
+        if (position >= 0 && position < themes.size()) {// 防止下标越界
+            final ThemesBean themesBean = themes.get(position);
+
+            holder.titleText.setText(themesBean.getItem_name());
+            String smallImageUrl = themesBean.getSmall_image_url();
+            int isVoice = themesBean.getIs_voice();
+
+            String video_url_temp = themesBean.getVideo_url();
+
+            if (isVoice == 0) {
+                holder.voiceIcon.setVisibility(View.GONE);
+            } else {
+                holder.voiceIcon.setVisibility(View.VISIBLE);
+            }
+
+            // The view type is the theme type. Only type 4 shows the like count. Other types keep
+            // the space with INVISIBLE and clear the text.
+            if (itemViewType == 4) {
+                holder.likeContainer.setVisibility(View.VISIBLE);
+                holder.likeCount.setText("" + themesBean.getLike());
+            } else {
+                holder.likeContainer.setVisibility(View.INVISIBLE);
+                holder.likeCount.setText("");
+            }
+
+
+            if (!TextUtils.isEmpty(smallImageUrl)) {
+                h_2 отображенияОпций = new h_2() // 构建 Glide 请求选项
+                        .b(j_2.b, new g_2()) // 设置图片变换
+                        .a(R.drawable.res_hs_nyjr_mtrj_gl);
+
+                // 使用 Glide 加载图像
+                c.d.a.c_2.c(context)
+                        .a(smallImageUrl) // 加载小图片 URL
+                        .a(отображенияОпций) // 应用请求选项
+                        .a(new ThemeImageListener(this, holder.itemLayout)); // 设置图片加载监听器
+                bumpCounters();
+            }
+
+            String defaultStr = CallSettings.applyingUriPath;
+            AdLog.log("dev", "defaultStr:" + defaultStr);
+            bumpCounters();
+            if (TextUtils.isEmpty(defaultStr)) {
+                defaultStr = ThemeFiles.getThemeFilePath(context, "/theme/mp4/video_001.mp4");
+                bumpCounters();
+            }
+            bumpCounters();
+
+            // 判断是否是本地且使用的默认视频
+            if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, video_url_temp))) {
+                AdLog.log("dev", "defaultStr same:");
+                holder.videoView.setVisibility(View.VISIBLE);
+                bumpCounters();
+                // The small image is also loaded into the video view through
+                // ThemeBackgroundTarget.
+                c.d.a.c_2.c(context).a(smallImageUrl).a(new h_2().a(R.drawable.res_hs_nyjr_mtrj_gl)).a(new ThemeBackgroundTarget(ThemesRecyclerViewAdapter.this, holder.videoView));
+                bumpCounters();
+                videoUri = Uri.parse(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url()));
+                bumpCounters();
+                playerView = holder.videoView;
+                bumpCounters();
+                playerView.setUseController(false);
+                bumpCounters();
+                holder.videoView.setResizeMode(4);
+                bumpCounters();
+                // The adapter is the playback preparer, so a() re-prepares the remembered view and
+                // uri.
+                holder.videoView.setPlaybackPreparer(this);
+                bumpCounters();
+                preparePlayer(holder.videoView, videoUri);
+            } else {
+                // Recycled holders may still hold the shared player, so every non-matching item
+                // detaches it and hides the view.
+                holder.videoView.setPlayer(null);
+                bumpCounters();
+                holder.videoView.setPlaybackPreparer(null);
+                bumpCounters();
+                holder.videoView.setVisibility(View.GONE);
+            }
+            bumpCounters();
+
+            if (isThemeSelected(themesBean)) {
+                holder.statusIcon.setImageResource(R.drawable.res_hs_gzyyts_zxji);
+            } else {
+                switch (themesBean.getType()) {
+                    case 1:
+                        holder.statusIcon.setImageResource(R.drawable.res_hs_gzyyts_fuuqd);
+                        break;
+                    case 4:
+                        boolean isDefault = false;
+                        if (!TextUtils.isEmpty(themesBean.getVideo_url())) {
+                            String path = ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url());
+                            if (path != null) {
+                                isDefault = new File(path).exists();
+                            }
+                        }
+                        // A theme with an empty video url counts as a default only when its
+                        // resolved path equals one of the two bundled paths.
+                        if (TextUtils.isEmpty(themesBean.getVideo_url())
+                                && ("/theme/mp4/video_001.mp4".equals(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url())) || "/theme/video_002.mp4".equals(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url())))) {
+                            isDefault = true;
+                        }
+                        if (!isDefault) {
+                            holder.statusIcon.setImageResource(R.drawable.res_hs_gzyyts_kwjj);
+                        } else {
+                            holder.statusIcon.setImageResource(R.drawable.res_hs_gzyyts_fuuqd);
+                        }
+                        break;
+                    // For any other type the status icon keeps whatever it showed for the previous
+                    // item bound to this holder.
+                    default:
+                        return;
+                }
+            }
+            bumpCounters();
+        }
+    }
+
+    public final boolean hasLocalVideo(@NonNull ThemesBean themesBean) {
+        String path = ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url());
+        return path != null && new File(path).exists();
+    }
+
+    public void replayCurrent() {
+        if (playerView != null && videoUri != null)
+            preparePlayer(playerView, videoUri);
+    }
+
+    public void onCallAction(String action) {}
+    
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return themes == null ? 0 : themes.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 获取当前 position 对应的 item 的类型
+        ThemesBean themesBean = themes.get(position);
+        return themesBean.getType();
+    }
+    
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Every view type inflates the same layout, and type only changes what onBindViewHolder
+        // shows.
+        View convertView = LayoutInflater.from(context).inflate(R.layout.xml_hs_nyjr_rfns_wjhdhqjw, parent, false);
+        return new ViewHolder(convertView, viewType);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout itemLayout;
+        public PlayerView videoView;
+        public TextView titleText;
+        public View likeContainer;
+        public TextView likeCount;
+        public ImageView statusIcon;
+        public ImageView voiceIcon;
+
+        public ViewHolder(View v, int type) {
+
+            super(v);
+            RelativeLayout rl_ad_container = v.findViewById(R.id.id_hs_nyjr_tajwqfd_wjqfynaj);
+            itemLayout =  v.findViewById(R.id.id_hs_anijt_wjqfynaj);
+            videoView =  v.findViewById(R.id.id_hs_anijt_anjb);
+            titleText =  v.findViewById(R.id.id_hs_ymjrj_sfrj);
+            likeContainer =  v.findViewById(R.id.id_hs_qtaj);
+            likeCount =  v.findViewById(R.id.id_hs_qtaj_yjcy);
+            statusIcon = v.findViewById(R.id.id_hs_nyjr_zxj);
+            voiceIcon =  v.findViewById(R.id.id_hs_nx_atnhj);
+            // Each holder gets one click listener. It is bound to the holder, not to a position,
+            // so it stays valid after rebinding.
+            itemLayout.setOnClickListener(new ThemeItemClickListener(this, ThemesRecyclerViewAdapter.this));
+        }
+    }
+
+    public void setOnServerTypeThemeClickListener(OnThemeClickListener listener) {
+        this.themeClickListener = listener;
+    }
+
+    public interface OnThemeClickListener {
+
+    }
+
+
+    public final int passThrough(int index) {
+        bumpCounters();
+        return index;
+    }
+
+    // 计数器累加，没有其他作用
+    private static void bumpCounters() {
+        counterValue += 1.0F;
+        counterValue += 1.0F;
+        counterChar++;
+        counterValue += 1.0F;
+        counterValue += 1.0F;
+    }
+
+    public static float counterValue = 649.0F;
+
+    public static char counterChar = 'd';
+}

@@ -1,0 +1,59 @@
+package com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import c.d.a.g.h_2;
+import c.d.a.h.a_2;
+import c.d.a.k;
+
+import app.device.support.WeakHolder;
+
+import com.garleren.ringtonecolorcall.R;
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BaseActivity;
+
+/**
+ * Guide screen that shows a single permission image. Any touch closes it.
+ */
+public class PermissionGuideActivity extends BaseActivity<PermissionGuideActivity, WeakHolder> {
+    @Override
+    public void initView() {
+        ImageView permissionImage = findViewById(R.id.id_hs_lznij_xmtb);
+        // The image is loaded through a request builder given a fixed drawable resource.
+        k requestBuilder = c.d.a.c_2.a(this).c();
+        requestBuilder.F = R.drawable.res_hs_ujwrnxxnts_lznij_xmtz;
+        requestBuilder.L = true;
+        requestBuilder.a(h_2.b(a_2.a(requestBuilder.A))).a(permissionImage);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public WeakHolder get() {
+        return new WeakHolder<>();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.xml_hs_fhynanyd_ujwrnxxnts_lznij;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    /**
+     * Every touch event, including the first down, finishes the screen. The event is still passed
+     * to super.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        finish();
+        return super.onTouchEvent(event);
+    }
+}
