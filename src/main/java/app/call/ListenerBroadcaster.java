@@ -4,7 +4,7 @@ package app.call;
  * Forwards load results to every listener in the registry and clears its loading flag before any
  * listener is notified.
  */
-public class ListenerBroadcaster implements ThemeManager.ThemeManagerListener {
+public class ListenerBroadcaster implements ThemeManager.ThemesLoadListener {
     public final ThemeManager registry;
 
     public ListenerBroadcaster(ThemeManager registry) {
@@ -14,7 +14,7 @@ public class ListenerBroadcaster implements ThemeManager.ThemeManagerListener {
     @Override
     public void onLoaded() {
         ThemeManager.setLoading(registry, false);
-        for (ThemeManager.ThemeManagerListener l : ThemeManager.getListeners(registry)) {
+        for (ThemeManager.ThemesLoadListener l : ThemeManager.getListeners(registry)) {
             l.onLoaded();
         }
     }
@@ -22,7 +22,7 @@ public class ListenerBroadcaster implements ThemeManager.ThemeManagerListener {
     @Override
     public void onLoadFailed(boolean flag) {
         ThemeManager.setLoading(registry, false);
-        for (ThemeManager.ThemeManagerListener l : ThemeManager.getListeners(registry)) {
+        for (ThemeManager.ThemesLoadListener l : ThemeManager.getListeners(registry)) {
             l.onLoadFailed(flag);
         }
     }

@@ -28,6 +28,6 @@ public class NetworkErrorToast2 implements Runnable {
                     0).show();
         }
 
-        ThemeFragment.getRefreshLayout(loadCallback.clickHandler.fragment).e(false);
+        ThemeFragment.getRefreshLayout(loadCallback.clickHandler.fragment).finishRefresh(false);
     }
 }

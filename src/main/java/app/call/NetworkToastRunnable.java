@@ -9,25 +9,25 @@ import com.garleren.ringtonecolorcall.ThemeFragment;
  * always called on the refresh layout.
  */
 public class NetworkToastRunnable implements Runnable {
-    public final ThemeRequestCallback callback;
+    public final ThemeListenerAdapter callback;
     public final boolean networkUnstable;
 
-    public NetworkToastRunnable(ThemeRequestCallback callback, boolean networkUnstable) {
+    public NetworkToastRunnable(ThemeListenerAdapter callback, boolean networkUnstable) {
         this.callback = callback;
         this.networkUnstable = networkUnstable;
     }
 
     @Override
     public void run() {
-        if (this.callback.task.holder.getContext() != null) {
+        if (this.callback.refreshListener.fragment.getContext() != null) {
             // Duration 0 is Toast.LENGTH_SHORT, and networkUnstable picks which message is shown.
             Toast.makeText(
-                    this.callback.task.holder.getContext(),
+                    this.callback.refreshListener.fragment.getContext(),
                     this.networkUnstable ?
                             "the network is unstable. Please try again later..."
                             : "unable to connect to the network, please try again later! ", 0)
                     .show();
         }
-        ThemeFragment.getRefreshLayout(this.callback.task.holder).e(false);
+        ThemeFragment.getRefreshLayout(this.callback.refreshListener.fragment).finishRefresh(false);
     }
 }

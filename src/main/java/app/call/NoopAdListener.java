@@ -1,11 +1,11 @@
 package app.call;
 
 /**
- * a() does nothing, and the constructor ignores its argument.
+ * onAdClosed() does nothing, and the constructor ignores its argument.
  */
-public class NoopAdListener extends c.g.b.c.a.c_2 {
+public class NoopAdListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     public NoopAdListener(ThemeDownloadClickListener downloadClick) {

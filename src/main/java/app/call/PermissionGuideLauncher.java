@@ -1,15 +1,15 @@
 package app.call;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.garleren.ringtonecolorcall.ThemePagerActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionGuideActivity;
 
 /**
- * Opens PermissionGuideActivity on top of the pager activity when run.
+ * Opens PermissionGuideActivity on top of the given activity when run.
  */
 public class PermissionGuideLauncher implements Runnable {
-    public final ThemePagerActivity activity;
+    public final Activity activity;
 
     @Override
     public void run() {
@@ -17,7 +17,7 @@ public class PermissionGuideLauncher implements Runnable {
         this.activity.startActivity(intent);
     }
 
-    public PermissionGuideLauncher(ThemePagerActivity activity) {
+    public PermissionGuideLauncher(Activity activity) {
         this.activity = activity;
     }
 }

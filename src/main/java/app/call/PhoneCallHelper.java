@@ -32,7 +32,7 @@ import java.util.Iterator;
  * Helpers for answering and ending calls and for resolving a caller's contact details, each
  * picking a route by API level.
  */
-public class PhoneCallHelper extends BaseCallUtils {
+public class PhoneCallHelper extends UnusedPlaceholder {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_ZryxoEdsvc50=" + 3348);
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);
@@ -78,7 +78,7 @@ public class PhoneCallHelper extends BaseCallUtils {
                 try {
                     Method service = Class.forName("android.os.ServiceManager").getMethod("getService", new Class[]{String.class});
                     IBinder b = (IBinder) service.invoke(null, new Object[]{"phone"});
-                    ITelephony.Stub.asInterface(b).answerRingingCall();
+                    ITelephony.class.getMethod("answerRingingCall", new Class[0]).invoke(ITelephony.Stub.asInterface(b), new Object[0]);
                     return true;
                 } catch (Exception e) {
                     Runtime.getRuntime().exec("input keyevent " + KeyEvent.KEYCODE_HEADSETHOOK);

@@ -2,13 +2,13 @@ package app.call;
 
 import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 
-import app.common.VoidCallback;
+import com.google.android.exoplayer2.PlaybackPreparer;
 
 /**
  * Callback that resumes the preview activity's player, reached through the adapter's activity
  * field.
  */
-public class ThemeActivityCallback implements VoidCallback {
+public class ThemeActivityCallback implements PlaybackPreparer {
     public final ThemePreViewActivity.ThemeAdapter controller;
 
     public ThemeActivityCallback(ThemePreViewActivity.ThemeAdapter themeAdapter) {
@@ -16,7 +16,7 @@ public class ThemeActivityCallback implements VoidCallback {
     }
 
     @Override
-    public void call() {
+    public void preparePlayback() {
         this.controller.activity.resumePlayer();
     }
 }

@@ -2,7 +2,7 @@ package app.call;
 
 import android.view.View;
 
-import c.f.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 import com.garleren.ringtonecolorcall.ThemePagerActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
@@ -22,7 +22,7 @@ public class ThemeApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Map<String, String> params = new HashMap<>();
         params.put("sucai_apply", "total");
-        b_2.a("sucai_detail", params);
+        FlurryAgent.logEvent("sucai_detail", params);
         ((ThemeSelectionHandler) ThemePagerActivity.getApplyListener(this.owner.outer)).selectTheme(this.theme);
     }
 

@@ -7,7 +7,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import app.ads.NativeConfig;
 
-import c.f.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 import com.garleren.ringtonecolorcall.ThemePagerActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
@@ -27,7 +27,7 @@ public class ThemeDownloadClickListener implements View.OnClickListener {
         // Logged before any ad decision, so it counts even when the ad path throws.
         Map<String, String> params = new HashMap<>();
         params.put("sucai_download", this.theme.getItem_name());
-        b_2.a("sucai_detail", params);
+        FlurryAgent.logEvent("sucai_detail", params);
 
         try {
             // On a percent miss, the preview opens directly with no ad.

@@ -8,13 +8,13 @@ import com.garleren.ringtonecolorcall.ThemeFragment;
 /**
  * Retry handler for the theme list. Without network it only shows a toast and loads nothing.
  */
-public class ThemeFragmentClickHandler implements f.a.d.c_2 {
+public class ThemeFragmentClickHandler implements io.reactivex.functions.Consumer {
     public final ThemeFragment fragment;
 
     @Override
     public void accept(Object o) {
         View view = (View)o;
-        if (NetworkChecker.isNetworkAvailable(this.fragment.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
             ThemeManager themeManager = ThemeManager.getInstance((this.fragment.getContext()));
             // With content, the manager loads through a one-shot callback. Otherwise only an empty
             // fragment reloads its list locally.

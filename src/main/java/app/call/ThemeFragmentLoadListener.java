@@ -9,7 +9,7 @@ import com.garleren.ringtonecolorcall.ThemeFragment;
  * One-shot listener owned by the fragment. Both callbacks remove it before posting, so it reacts
  * to one result only.
  */
-public class ThemeFragmentLoadListener implements ThemeManager.ThemeManagerListener {
+public class ThemeFragmentLoadListener implements ThemeManager.ThemesLoadListener {
     public final ThemeFragment fragment;
 
     @Override

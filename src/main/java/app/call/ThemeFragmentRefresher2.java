@@ -3,9 +3,9 @@ package app.call;
 import com.garleren.ringtonecolorcall.ThemeFragment;
 
 public class ThemeFragmentRefresher2 implements Runnable {
-    public final ThemeRequestCallback callback;
+    public final ThemeListenerAdapter callback;
 
-    public ThemeFragmentRefresher2(ThemeRequestCallback callback) {
+    public ThemeFragmentRefresher2(ThemeListenerAdapter callback) {
         this.callback = callback;
     }
 
@@ -13,15 +13,15 @@ public class ThemeFragmentRefresher2 implements Runnable {
     public void run() {
         // Themes reload even without a context. In that case only b() runs and the adapter is left
         // untouched.
-        ThemeFragment.reloadThemesOf(this.callback.task.holder);
-        if (this.callback.task.holder.getContext() == null) {
-            ThemeFragment.getRefreshLayout(this.callback.task.holder).b();
+        ThemeFragment.reloadThemesOf(this.callback.refreshListener.fragment);
+        if (this.callback.refreshListener.fragment.getContext() == null) {
+            ThemeFragment.getRefreshLayout(this.callback.refreshListener.fragment).finishRefresh();
             return;
         }
         // A null adapter skips the refresh, but e(true) still runs.
-        if (ThemeFragment.getAdapter(this.callback.task.holder) != null) {
-            ThemeFragment.getAdapter(this.callback.task.holder).notifyDataSetChanged();
+        if (ThemeFragment.getAdapter(this.callback.refreshListener.fragment) != null) {
+            ThemeFragment.getAdapter(this.callback.refreshListener.fragment).notifyDataSetChanged();
         }
-        ThemeFragment.getRefreshLayout(this.callback.task.holder).e(true);
+        ThemeFragment.getRefreshLayout(this.callback.refreshListener.fragment).finishRefresh(true);
     }
 }

@@ -21,6 +21,6 @@ public class ThemeItemCallback implements InterstitialAdManager.InterstitialShow
     @Override
     public void onAdDismissed() {
         // Open material detail screen after ad is dismissed
-        this.adapter.fragment.openMaterialDetail(this.bean);
+        this.adapter.fragment.openThemeDetail(this.bean);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
  * One-shot listener for a click-triggered load. Each callback unregisters itself first, then posts
  * UI work to the main thread whatever thread reported the result.
  */
-public class ThemeLoadCallback implements ThemeManager.ThemeManagerListener {
+public class ThemeLoadCallback implements ThemeManager.ThemesLoadListener {
     public final ThemeFragmentClickHandler clickHandler;
 
     @Override

@@ -31,6 +31,7 @@ import okio.BufferedSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -88,7 +89,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        long lastLoadTime = ConfigPrefs.getInstance(context).getLong(lastLoadTimeKey, 0L);
+        long lastLoadTime = ConfigPrefs.getInstance(context).getLong3(lastLoadTimeKey, 0L);
         callCount++;
         stepCount++;
         callCount++;
@@ -130,7 +131,7 @@ public class ThemeManager extends BaseLoader {
     /**
      * Static accessors through which the inner callback class reaches instance state.
      */
-    public static List getListeners(ThemeManager themeManager) {
+    public static List<ThemesLoadListener> getListeners(ThemeManager themeManager) {
         return themeManager.listeners;
     }
 
@@ -166,7 +167,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        return ConfigPrefs.getInstance(context).getString("json", null);
+        return ConfigPrefs.getInstance(context).getString2("json", null);
     }
 
     /**
@@ -497,7 +498,7 @@ public class ThemeManager extends BaseLoader {
      * group empty. Always false offline.
      */
     public boolean hasContent() {
-        if (!NetworkChecker.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return false;
         }
         if (materialGroups.size() < 1) {
@@ -522,7 +523,7 @@ public class ThemeManager extends BaseLoader {
         loading = true;
         // With a fresh cache or no network, the cached JSON is parsed on the calling thread and
         // listeners are told onLoaded, even if nothing was cached.
-        if (!isCacheExpired() || !NetworkChecker.isNetworkAvailable(context)) {
+        if (!isCacheExpired() || !NetworkUtils.isNetworkAvailable(context)) {
             loadCachedThemes();
             fallbackListener.onLoaded();
             return;
@@ -545,7 +546,7 @@ public class ThemeManager extends BaseLoader {
      * empty.
      */
     public final void loadCachedThemes() {
-        String json = ConfigPrefs.getInstance(context).getString("json", null);
+        String json = ConfigPrefs.getInstance(context).getString2("json", null);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -610,7 +611,7 @@ public class ThemeManager extends BaseLoader {
         Request.Builder builder = new Request.Builder();
         // The endpoint is stored Base64-encoded; flag 0 is Base64.DEFAULT. The request is built
         // once and reused for every load and retry.
-        builder.url(new String(Base64.decode(CallSettings.encodedEndpoint.getBytes(), 0)));
+        builder.url(new String(Base64.decode(CallSettings.encodedText.getBytes(), 0)));
         this.client = builder.build();
         this.debugMode = false;
         this.lastLoadTimeKey = "last_theme_load_time";
@@ -703,7 +704,7 @@ public class ThemeManager extends BaseLoader {
                         // Uses the charset from Content-Type, or UTF-8 when absent; a byte-order
                         // mark overrides either. The source is closed whether or not reading
                         // fails.
-                        text = source.readString(Util.bomAwareCharset(source, mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8));
+                        text = source.readString(Util.bomAwareCharset(source, mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8));
                     } finally {
                         Util.closeQuietly(source);
                     }
@@ -745,9 +746,9 @@ public class ThemeManager extends BaseLoader {
          * network dropped between the two checks.
          */
         public final void retryOrNotify(@NonNull Call call, boolean z) {
-            boolean networkAvailable = NetworkChecker.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this));
+            boolean networkAvailable = NetworkUtils.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this));
             if (z && networkAvailable) {
-                if (NetworkChecker.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this))) {
+                if (NetworkUtils.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this))) {
                     ThemesRequestCallback retryCallback = new ThemesRequestCallback(false);
                     retryCallback.listener = this.listener;
                     call.clone().enqueue(retryCallback);

@@ -3,14 +3,14 @@ package app.call;
 import com.garleren.ringtonecolorcall.ThemePagerActivity;
 
 /**
- * a() restarts the outer pager activity's player.
+ * preparePlayback() restarts the outer pager activity's player.
  */
-public class ThemePagerPlaybackPreparer implements c.g.b.b.x {
+public class ThemePagerPlaybackPreparer implements com.google.android.exoplayer2.PlaybackPreparer {
     public final ThemePagerActivity.ThemeListAdapter owner;
 
     @Override
-    public void a() {
-        (this.owner.outer).resumePlayer();
+    public void preparePlayback() {
+        (this.owner.outer).restartPlayback();
     }
 
     public ThemePagerPlaybackPreparer(ThemePagerActivity.ThemeListAdapter owner) {

@@ -5,18 +5,18 @@ import com.garleren.ringtonecolorcall.ThemePagerActivity;
 /**
  * Ignores state changes. Reacts only to errors.
  */
-public class ThemePagerPlayerListener extends c.g.b.b.y.a_2 {
+public class ThemePagerPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
     public final ThemePagerActivity activity;
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void a(c.g.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         // Only source errors restart playback; other errors are ignored.
         if (ThemePagerActivity.isSourceError(error)) {
-            (this.activity).resumePlayer();
+            (this.activity).restartPlayback();
         }
 
     }

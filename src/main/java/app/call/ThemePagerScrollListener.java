@@ -55,7 +55,7 @@ public class ThemePagerScrollListener extends RecyclerView.OnScrollListener {
                             // Result unused.
                             theme.getType();
                             // The pending URI must be set before playVideoIn, which reads it back.
-                            ThemePagerActivity.setPendingVideoUri(this.activity, Uri.parse(ThemeFiles.resolveVideoUri(this.activity, videoUrl)));
+                            ThemePagerActivity.setPendingVideoUri(this.activity, Uri.parse(ThemeFiles.getThemeFilePath(this.activity, videoUrl)));
                             ThemePagerActivity.setPlayerView(this.activity, videoHolder.videoView);
                             videoHolder.videoView.setVisibility(View.VISIBLE);
                             videoHolder.coverImage.setVisibility(View.INVISIBLE);

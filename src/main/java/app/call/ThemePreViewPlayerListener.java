@@ -5,15 +5,15 @@ import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 /**
  * Ignores state changes. Only HTTP source errors restart playback.
  */
-public class ThemePreViewPlayerListener extends c.g.b.b.y.a_2 {
+public class ThemePreViewPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
     public final ThemePreViewActivity activity;
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void a(c.g.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         if (ThemePreViewActivity.isSourceHttpError(error)) {
             (this.activity).resumePlayer();
         }

@@ -3,8 +3,8 @@ package app.call;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garleren.ringtonecolorcall.ThemeFragment;
 
 public class ThemeRefreshListener implements OnRefreshListener {
@@ -22,7 +22,7 @@ public class ThemeRefreshListener implements OnRefreshListener {
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (NetworkChecker.isNetworkAvailable(fragment.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             ThemeManager themeManager = ThemeManager.getInstance(fragment.getContext());
             if (themeManager.hasContent()) {
                 Log.e("devtag", "should load");
@@ -34,21 +34,21 @@ public class ThemeRefreshListener implements OnRefreshListener {
                 Log.e("devtag", "can refresh");
                 ThemeFragment.reloadThemesOf(fragment);
                 if (fragment.getContext() == null) {
-                    ThemeFragment.getRefreshLayout(fragment).b();
+                    ThemeFragment.getRefreshLayout(fragment).finishRefresh();
                     return;
                 }
                 if (ThemeFragment.getAdapter(fragment) != null) {
                     ThemeFragment.getAdapter(fragment).notifyDataSetChanged();
                 }
-                ThemeFragment.getRefreshLayout(fragment).e(true);
+                ThemeFragment.getRefreshLayout(fragment).finishRefresh(true);
                 return;
             }
-            ThemeFragment.getRefreshLayout(fragment).a(1500);
+            ThemeFragment.getRefreshLayout(fragment).finishRefresh(1500);
             return;
         }
         if (fragment.getContext() != null) {
             Toast.makeText(fragment.getContext(), "Sorry, unable to connect to the network!", Toast.LENGTH_SHORT).show();
         }
-        ThemeFragment.getRefreshLayout(fragment).a(1500, false, Boolean.FALSE);
+        ThemeFragment.getRefreshLayout(fragment).finishRefresh(1500, false, Boolean.FALSE);
     }
 }

@@ -1,14 +1,14 @@
 package app.call;
 
 /**
- * a() restarts the pager activity's player.
+ * preparePlayback() restarts the pager activity's player.
  */
-public class VideoPlaybackPreparer implements c.g.b.b.x {
+public class VideoPlaybackPreparer implements com.google.android.exoplayer2.PlaybackPreparer {
     public final ThemePagerScrollListener scrollListener;
 
     @Override
-    public void a() {
-        (this.scrollListener.activity).resumePlayer();
+    public void preparePlayback() {
+        (this.scrollListener.activity).restartPlayback();
     }
 
     public VideoPlaybackPreparer(ThemePagerScrollListener scrollListener) {

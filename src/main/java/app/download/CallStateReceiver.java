@@ -25,12 +25,12 @@ public class CallStateReceiver extends BroadcastReceiver {
                 // The hash is only a first filter; equals confirms the string, so a colliding
                 // action leaves opType at -1.
                 switch (action.hashCode()) {
-                    case 1703482780:
+                    case -2117762329:
                         if (action.equals("com.garleren.colorcall.ACTION_END_CALL")) {
                             opType = 0;
                         }
                         break;
-                    case -1470078779:
+                    case 1254043792:
                         if (action.equals("com.garleren.colorcall.ACTION_OFFHOOK_CALL")) {
                             opType = 1;
                         }

@@ -9,10 +9,9 @@ import app.call.VideoHolderRef;
 import app.call.ui.CallSettings;
 import app.device.support.AssetCopier;
 
-import http.AsyncCall;
-import http.Call2;
-import http.HttpClient;
-import http.HttpClient2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +19,7 @@ import java.util.Map;
 public class DownloadManager extends ThemeAdapterBase {
     public DownloadHandler handler;
     public Map<String, Listener> pending;
-    public HttpClient client;
+    public OkHttpClient client;
     public static DownloadManager instance;
     // Static counters bumped alongside the download steps
     public static float progress;
@@ -41,7 +40,7 @@ public class DownloadManager extends ThemeAdapterBase {
     public DownloadManager() {
         super();
         this.pending = new HashMap<>();
-        this.client = new HttpClient();
+        this.client = new OkHttpClient();
         this.handler = new DownloadHandler(this.pending);
     }
 
@@ -51,7 +50,7 @@ public class DownloadManager extends ThemeAdapterBase {
         }
 
         if(DownloadManager.instance.client == null) {
-            DownloadManager.instance.client = new HttpClient();
+            DownloadManager.instance.client = new OkHttpClient();
         }
 
         if(DownloadManager.instance.handler == null) {
@@ -114,9 +113,9 @@ public class DownloadManager extends ThemeAdapterBase {
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
 
-                    HttpClient2.RequestBuilder builder = new HttpClient2.RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(url);
-                    HttpClient2 request = builder.build();
+                    Request request = builder.build();
                     DownloadManager.progress += 1;
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
@@ -125,9 +124,9 @@ public class DownloadManager extends ThemeAdapterBase {
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
 
-                    Call2 call = this.client.newCall(request);
+                    Call call = this.client.newCall(request);
                     DownloadTask task = new DownloadTask(this, url, 4);
-                    ((AsyncCall)call).enqueue(task);
+                    call.enqueue(task);
                     DownloadManager.progress += 1;
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
@@ -174,30 +173,36 @@ public class DownloadManager extends ThemeAdapterBase {
             if(listener == null) {
                 return;
             }
+            // A listener of its own (the single-theme preview's button) takes the message as is.
+            if(listener instanceof Handler.Callback) {
+                ((Handler.Callback)listener).handleMessage(msg);
+                if(msg.what != 1) this.callbacks.remove(url);
+                return;
+            }
 
             VideoHolderRef ref;
             switch(msg.what) {
                 case 0: {
                     ref = ((VideoHolderRef)listener);
-                    ref.controller.outer.blank_view.setVisibility(8);
-                    ref.holder.statusText.setText("Download Error");
-                    Toast.makeText(ref.controller.outer, "download Failed", 0).show();
+                    ref.controller.activity.blank_view.setVisibility(8);
+                    ref.holder.downloadText.setText("Download Error");
+                    Toast.makeText(ref.controller.activity, "download Failed", 0).show();
                     break;
                 }
                 case 1: {
                     int percent = msg.arg1;
                     ref = ((VideoHolderRef)listener);
-                    ref.holder.progressBar.setProgress(percent);
-                    ref.controller.outer.blank_view.setVisibility(0);
+                    ref.holder.downloadProgress.setProgress(percent);
+                    ref.controller.activity.blank_view.setVisibility(0);
                     return;
                 }
                 case 2: {
                     ref = ((VideoHolderRef)listener);
                     try {
-                        ref.holder.progressBar.setVisibility(8);
-                        ref.holder.statusText.setVisibility(8);
-                        ref.holder.downloadedView.setVisibility(0);
-                        ref.controller.outer.blank_view.setVisibility(8);
+                        ref.holder.downloadProgress.setVisibility(8);
+                        ref.holder.downloadText.setVisibility(8);
+                        ref.holder.applyText.setVisibility(0);
+                        ref.controller.activity.blank_view.setVisibility(8);
                         ref.controller.notifyDataSetChanged();
                     }
                     catch(Exception e) {

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import app.call.ui.CallSettings;
 
-import http.Call2;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 public class DownloadTask implements Callback {
     @Override
-    public void onFailure(Call2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Message message = Message.obtain();
         DownloadManager.progress += 1;
         DownloadManager.tag += '\u0001';
@@ -66,7 +66,7 @@ public class DownloadTask implements Callback {
     }
 
     @Override
-    public void onResponse(Call2 call, Response response) {
+    public void onResponse(Call call, Response response) {
         DownloadManager.progress += 1;
         DownloadManager.tag += '\u0001';
         DownloadManager.progress += 1;

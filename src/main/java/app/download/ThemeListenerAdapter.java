@@ -11,16 +11,16 @@ import app.theme.ui.ThemeObserver;
 
 public class ThemeListenerAdapter extends WeakHolder<ThemeItem> implements ThemeObserver {
 
-    public static float counter = 619.0F;
+    public static float createCounter = 619.0F;
 
-    public ThemeCallback listener;
+    public ThemeCallback model;
 
     /**
      * The counter rises by 2 per construction, so 619 becomes 621 after the first.
      */
     public ThemeListenerAdapter(ThemeCallback listener) {
-        counter += 1.0F;
-        this.listener = listener;
-        counter += 1.0F;
+        createCounter += 1.0F;
+        this.model = listener;
+        createCounter += 1.0F;
     }
 }

@@ -39,7 +39,7 @@ public class ItemClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             adapter.notifyItemChanged(prevId);
             adapter.notifyItemChanged(adapter.selectedPosition);
-            adapter.listener.onItemClick(holder.itemView, position, 0L);
+            adapter.listener.onItemSelected(holder.itemView, position, 0L);
         } else {
             // Same row clicked again: toggle playback instead of restarting it.
             if (adapter.mediaPlayer != null) {

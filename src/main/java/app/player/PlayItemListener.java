@@ -32,6 +32,6 @@ public class PlayItemListener implements View.OnClickListener {
         if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
             adapter.mediaPlayer.pause();
         }
-        adapter.listener.onPlayClick(filename, holder.itemView, position, 0L);
+        adapter.listener.onItemClick(filename, holder.itemView, position, 0L);
     }
 }

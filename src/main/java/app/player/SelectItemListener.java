@@ -6,7 +6,8 @@ import android.view.View;
 import com.ixvoro.colorcall.ringtone.editor.resource.MusicListAdapter;
 
 /**
- * Select button: pauses the preview and hands the row's file path to the listener.
+ * Long press on a row (see MusicListAdapter): pauses the preview and hands the row's file path to
+ * the listener.
  */
 public class SelectItemListener implements View.OnClickListener {
 
@@ -36,6 +37,6 @@ public class SelectItemListener implements View.OnClickListener {
         if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
             adapter.mediaPlayer.pause();
         }
-        adapter.listener.onSelectClick(filename, holder.itemView, position, 0L);
+        adapter.listener.onItemLongClick(filename, holder.itemView, position, 0L);
     }
 }

@@ -7,10 +7,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import app.download.PrefsBase;
+
 /**
  * Static facade over one SharedPreferences file; call init() before any read or write.
  */
-public class PrefsHelper extends BasePrefs {
+public class PrefsHelper extends PrefsBase {
 
     public static Context context;
     public static String prefsName;

@@ -27,7 +27,7 @@ import com.garleren.libads.R;
 import java.util.HashMap;
 
 import app.ads.AdConfig;
-import c.f.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Star rating dialog. One to four stars shows the feedback form and the feedback label. Five stars
@@ -79,6 +79,20 @@ public class RateDialog extends Dialog implements View.OnClickListener {
     public RateDialog(@NonNull Context context) {
         super(context, R.style.cn_hs_infqtl);
         this.context = context;
+    }
+
+    /**
+     * Shows the dialog when due: never after a rate or feedback, else at every rate_again_times-th
+     * count when the rate_rate draw passes. Returns whether it showed.
+     */
+    public static boolean showIfDue(Activity activity) {
+        int times = RatePrefs.getRateAgainTimes(activity);
+        if (activity.getSharedPreferences(RatePrefs.PREFS_NAME, 0).getBoolean(RatePrefs.KEY_RATED, false)
+                || times <= 0 || RatePrefs.getRateCount(activity) % times != 0 || !RatePrefs.shouldShowRate(activity)) {
+            return false;
+        }
+        new RateDialog(activity).show();
+        return true;
     }
 
     /**
@@ -195,7 +209,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
             this.rating = 1;
             HashMap map = new HashMap();
             map.put("Rate", "1s");
-            b_2.a("Rate", map);
+            FlurryAgent.logEvent("Rate", map);
             rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
             rateText.setVisibility(View.VISIBLE);
             // Resets stars 2–5, so a lower pick after a higher one does not leave extra stars lit.
@@ -214,7 +228,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 this.rating = 2;
                 HashMap map = new HashMap();
                 map.put("Rate", "2s");
-                b_2.a("Rate", map);
+                FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
                 rateText.setVisibility(View.VISIBLE);
                 star3.setImageResource(R.drawable.rate_star_b);
@@ -227,7 +241,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 this.rating = 3;
                 HashMap map =new HashMap();
                 map.put("Rate", "3s");
-                b_2.a("Rate", map);
+                FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
                 rateText.setVisibility(View.VISIBLE);
                 star4.setImageResource(R.drawable.rate_star_b);
@@ -239,7 +253,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 this.rating = 4;
                 HashMap map = new HashMap();
                 map.put("Rate", "4s");
-                b_2.a("Rate", map);
+                FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
                 rateText.setVisibility(View.VISIBLE);
                 star5.setImageResource(R.drawable.rate_star_b);
@@ -250,7 +264,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 this.rating = 5;
                 HashMap map = new HashMap();
                 map.put("Rate", "5s");
-                b_2.a("Rate", map);
+                FlurryAgent.logEvent("Rate", map);
                 // Five stars sets the non-feedback label, so the rate button then opens the store.
                 rateText.setText(R.string.cn_hs_xjy_wfyj);
                 rateText.setVisibility(View.VISIBLE);
@@ -266,7 +280,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                     if (rateText.getText().equals(this.context.getString(R.string.cn_hs_xjy_kjjigfhp))) {
                         HashMap map =new HashMap();
                         map.put("Rate", "fb");
-                        b_2.a("Rate", map);
+                        FlurryAgent.logEvent("Rate", map);
                         try {
                             // For example, rating 3 with bugs checked and "slow" typed gives
                             // "3_havebugs_slow". Empty input still appends a trailing "_".
@@ -285,7 +299,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                             }
                             HashMap map2 = new HashMap();
                             map2.put("FeedBack", str);
-                            b_2.a("FeedBack", map2);
+                            FlurryAgent.logEvent("FeedBack", map2);
                             if (AdConfig.isPercentHit("is_show_rate_toast")) {
                                 Toast.makeText(this.context, "Thanks for your rate,Best wish to you!", Toast.LENGTH_LONG).show();
                             }
@@ -300,7 +314,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                     } else {
                         HashMap map =new HashMap();
                         map.put("Rate", "rate");
-                        b_2.a("Rate", map);
+                        FlurryAgent.logEvent("Rate", map);
                         try {
                             // If no app handles the market scheme, startActivity throws. The catch
                             // below then shows the no-store toast.

@@ -9,7 +9,7 @@ import java.util.Random;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import c.g.c.n.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class RatePrefs {
     public static String PREFS_NAME = "rate_prefs";
@@ -37,7 +37,7 @@ public class RatePrefs {
      * default.
      */
     public static String getRateJson() {
-        return e_2.b().a("rate_json");
+        return FirebaseRemoteConfig.getInstance().getString("rate_json");
     }
 
 
@@ -72,9 +72,8 @@ public class RatePrefs {
             Log.e("rate", "rate_rate=" + rate_rate);
             int rate = new Random().nextInt(100);
 
-            // rate is 0–99, so this holds when rate ≤ rate_rate − 2. With rate_rate 50, 49 of 100
-            // draws show; with rate_rate 1 or less, none do.
-            if (rate + 1 + 1 <= rate_rate) {
+            // rate is 0–99, so rate_rate is the percent of draws that show.
+            if (rate + 1 <= rate_rate) {
                 shouldShow = true;
             }
         } catch (Exception e) {}

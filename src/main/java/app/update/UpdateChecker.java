@@ -8,7 +8,7 @@ import android.os.Build;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import c.g.c.n.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Static holder for the update prompt settings. Fields keep their defaults until loadUpdateConfig
@@ -33,7 +33,7 @@ public class UpdateChecker {
         try {
             // Any exception makes the method return false, including unboxing a missing integer
             // key. Fields assigned before the failure keep their new values.
-            String updateStr = e_2.b().a("update_json");
+            String updateStr = FirebaseRemoteConfig.getInstance().getString("update_json");
             JSONObject updateJson = JSON.parseObject(updateStr);
             versionCode = updateJson.getInteger("versioncode");
             packageName = updateJson.getString("packagename");

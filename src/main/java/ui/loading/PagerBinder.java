@@ -8,10 +8,16 @@ import com.ixvoro.colorcall.ringtone.editor.pkg0.SettingFragment;
 /**
  * Gives SettingFragment access to the pager it was built with.
  */
-public class PagerBinder implements SettingFragment.PagerHolder {
+public class PagerBinder implements SettingFragment.GetMoreListener {
     public final ViewPager pager;
 
     public PagerBinder(ViewPageAdapter adapter, ViewPager pager) {
         this.pager = pager;
+    }
+
+    /** Shows the call themes page. */
+    @Override
+    public void onGetMore() {
+        pager.setCurrentItem(1);
     }
 }

@@ -16,7 +16,7 @@ public class BackHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exit is flagged before asking, so it stays set even if the dialog is dismissed.
-        mu_ShareActivity.setExitRequested(this.activity, true);
+        mu_ShareActivity.setBackHomeRequested(this.activity, true);
         // A save in progress is aborted on confirm; otherwise confirming just returns home.
         if (mu_ShareActivity.isSaving(this.activity)) {
             ConfirmDialog dialog = new ConfirmDialog(new SaveAndExitAction(this), this.activity, "Saving, are you sure to return to the homepage?");

@@ -33,7 +33,7 @@ public class CancelSaveRunnable implements Runnable {
         if (!mu_ShareActivity.isSaving(activity)) {
             return;
         }
-        if (mu_ShareActivity.isUsingService(this.activity)) {
+        if (mu_ShareActivity.checkConvertServiceRunning(this.activity)) {
             // the service is still working; check again later
             this.activity.timeoutHandler.postDelayed(mu_ShareActivity.getTimeoutRunnable(this.activity), 8000);
             return;
@@ -41,17 +41,17 @@ public class CancelSaveRunnable implements Runnable {
         mu_ShareActivity.setSaving(activity, false);
         // States 0, 3 and 4 show the canceled message; any other state is logged and shows
         // canceledFirst.
-        if (mu_ShareActivity.getConvertInfo(this.activity).fadeOut == 0 || mu_ShareActivity.getConvertInfo(this.activity).fadeOut == 3 || mu_ShareActivity.getConvertInfo(this.activity).fadeOut == 4) {
+        if (mu_ShareActivity.getConvertParam(this.activity).fadeOut == 0 || mu_ShareActivity.getConvertParam(this.activity).fadeOut == 3 || mu_ShareActivity.getConvertParam(this.activity).fadeOut == 4) {
             ToastCompat.show(this.activity, this.activity.getResources().getString(R.string.canceled), Toast.LENGTH_LONG);
         } else {
-            Log.e("ShareActivity", mu_ShareActivity.getConvertInfo(this.activity).fadeOut + "_");
+            Log.e("ShareActivity", mu_ShareActivity.getConvertParam(this.activity).fadeOut + "_");
             ToastCompat.show(this.activity, this.activity.getResources().getString(R.string.canceledFirst), Toast.LENGTH_LONG);
         }
         // Partial output is removed; delete errors are ignored because the activity is finishing
         // anyway.
-        if (mu_ShareActivity.getSavePath(this.activity) != null) {
+        if (mu_ShareActivity.getFilePath(this.activity) != null) {
             try {
-                File file = new File(mu_ShareActivity.getSavePath(this.activity));
+                File file = new File(mu_ShareActivity.getFilePath(this.activity));
                 if (file.exists()) {
                     file.delete();
                 }

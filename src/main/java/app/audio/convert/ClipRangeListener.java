@@ -1,6 +1,6 @@
 package app.audio.convert;
 
-import app.util.StatsLogger;
+import app.call.ui.DisplayUtils;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ClipView;
@@ -8,7 +8,7 @@ import com.ixvoro.colorcall.ringtone.editor.audio.mu_ClipView;
 /**
  * Waveform clip listener
  */
-public class ClipRangeListener implements com.ixvoro.colorcall.ringtone.editor.audio.ClipListener {
+public class ClipRangeListener implements mu_ClipView.ClipListener {
     public final mu_AudioEditorActivity activity;
 
     public ClipRangeListener(final mu_AudioEditorActivity activity) {
@@ -19,7 +19,7 @@ public class ClipRangeListener implements com.ixvoro.colorcall.ringtone.editor.a
     public void onRangeChanged(float start, float end) {
         // start and end are fractions from 0 to 1 of activity.duration in ms. Any range change
         // means the next save must run again.
-        mu_AudioEditorActivity.setSavedFlag(activity, false);//Turn down the "isSaved" flags
+        mu_AudioEditorActivity.setSaved(activity, false);//Turn down the "isSaved" flags
 
         // Truncated to a whole percent: 0.459 gives 45.
         activity.startPercent = (int) (start * 100);//update the startPercent
@@ -45,7 +45,7 @@ public class ClipRangeListener implements com.ixvoro.colorcall.ringtone.editor.a
             // The start label follows the start handle but is pushed left to stay 2 dp before the
             // end label's current position.
             if (startX + mu_AudioEditorActivity.getStartTimeView(activity).getWidth() >= mu_AudioEditorActivity.getEndTimeView(activity).getX()) {
-                startX = mu_AudioEditorActivity.getEndTimeView(activity).getX() - mu_AudioEditorActivity.getStartTimeView(activity).getWidth() - StatsLogger.dpToPx(activity, 2.0F);
+                startX = mu_AudioEditorActivity.getEndTimeView(activity).getX() - mu_AudioEditorActivity.getStartTimeView(activity).getWidth() - DisplayUtils.dpToPx(activity, 2.0F);
             }
             mu_AudioEditorActivity.getStartTimeView(activity).setX(startX);
 
@@ -54,7 +54,7 @@ public class ClipRangeListener implements com.ixvoro.colorcall.ringtone.editor.a
             // end position.
             float endX = clipViewWidth * end - mu_AudioEditorActivity.getEndTimeView(activity).getWidth();
             if (mu_AudioEditorActivity.getStartTimeView(activity).getX() + mu_AudioEditorActivity.getStartTimeView(activity).getWidth() >= endX) {
-                endX = mu_AudioEditorActivity.getStartTimeView(activity).getX() + mu_AudioEditorActivity.getStartTimeView(activity).getWidth() + StatsLogger.dpToPx(activity, 2.0F);
+                endX = mu_AudioEditorActivity.getStartTimeView(activity).getX() + mu_AudioEditorActivity.getStartTimeView(activity).getWidth() + DisplayUtils.dpToPx(activity, 2.0F);
             }
             mu_AudioEditorActivity.getEndTimeView(activity).setX(endX);
         }

@@ -11,7 +11,7 @@ import com.ixvoro.colorcall.ringtone.editor.R;
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 import com.ixvoro.colorcall.ringtone.editor.audio.save.mu_ConvertService;
 
-import util.stats.StatsLogger;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Applies conversion progress from msg.arg1 to the screen; a value above 100 marks completion.
@@ -42,27 +42,27 @@ public class ConvertHandler extends Handler {
         // a value above 100 signals that the conversion has finished
         if (percent > 100) {
             completed = true;
-            if (mu_ShareActivity.getConvertInfo(this.activity) != null) {
-                mu_ShareActivity.getStatusText(this.activity).setText(mu_ShareActivity.getConvertInfo(this.activity).outputPath);
+            if (mu_ShareActivity.getConvertParam(this.activity) != null) {
+                mu_ShareActivity.getTitleText(this.activity).setText(mu_ShareActivity.getConvertParam(this.activity).outputPath);
             }
             this.activity.findViewById(R.id.actionBar).setVisibility(View.VISIBLE);
 
-            String rawPath = mu_ShareActivity.getSavePath(this.activity);
+            String rawPath = mu_ShareActivity.getFilePath(this.activity);
             // Keeps only the file name: /a/b/x.mp3 gives x.mp3. With no '/', lastIndexOf returns
             // -1 and the whole path is kept.
             String fileName = rawPath.substring(rawPath.lastIndexOf('/') + 1);
             String message = this.activity.getResources().getString(R.string.saved_to) + " : " + this.activity.getResources().getString(R.string.saved_dir) + "/\n" + fileName;
             ToastCompat.show(this.activity, message, 1);
 
-            mu_ShareActivity.getStatusText(this.activity).setVisibility(View.VISIBLE);
+            mu_ShareActivity.getTitleText(this.activity).setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
             try {
-                StatsLogger.logEvent(this.activity, "save", "save", "done");
+                FlurryAgent.logEvent("save", java.util.Collections.singletonMap("save", "done"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            mu_ShareActivity.getStatusText(this.activity).setText(mu_ShareActivity.getProgressLabel(this.activity) + " : " + percent + "%");
+            mu_ShareActivity.getTitleText(this.activity).setText(mu_ShareActivity.getProgressLabel(this.activity) + " : " + percent + "%");
         }
 
         // The receiver is unregistered once and its field cleared, so a later completion message
@@ -79,7 +79,7 @@ public class ConvertHandler extends Handler {
 
             // The service is stopped only when the conversion ran through it; failures are printed
             // and ignored.
-            if (mu_ShareActivity.isUsingService(this.activity)) {
+            if (mu_ShareActivity.checkConvertServiceRunning(this.activity)) {
                 try {
                     Intent intent = new Intent(this.activity.getApplicationContext(), mu_ConvertService.class);
                     this.activity.stopService(intent);

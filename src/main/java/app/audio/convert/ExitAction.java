@@ -14,6 +14,6 @@ public class ExitAction implements ConfirmDialog.Callback {
     @Override
     public void onConfirm() {
         // Confirmed with no save running, so it returns home without aborting anything.
-        mu_ShareActivity.returnHome(this.owner.activity);
+        mu_ShareActivity.finishShare(this.owner.activity);
     }
 }

@@ -16,6 +16,6 @@ public class ExitConfirmListener implements ConfirmDialog.Callback {
         // The flag is set before abortSaveAndExit runs, so that call and later teardown already
         // see it.
         this.activity.deleteOnDestroy = true;
-        mu_ShareActivity.abortSaveAndExit(this.activity);
+        mu_ShareActivity.cancelConversion(this.activity);
     }
 }

@@ -15,9 +15,9 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marks both play controls selected, stops the player, then hides the panel.
         // ShowControlsRunnable acts only on a hidden panel.
-        this.activity.playIcon.setSelected(true);
+        this.activity.playButton.setSelected(true);
         this.activity.playPauseButton.setSelected(true);
-        mu_ShareActivity.stopPlayer(this.activity);
+        mu_ShareActivity.requestPause(this.activity);
         this.activity.slidingPanel.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public class PlayToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With conversion info and no save running, the choice is left to PlayOrPauseRunnable.
         // Otherwise saving starts only if canStartSaving allows.
-        if (mu_ShareActivity.getConvertInfo(activity) != null && !mu_ShareActivity.isSaving(activity)) {
+        if (mu_ShareActivity.getConvertParam(activity) != null && !mu_ShareActivity.isSaving(activity)) {
             activity.timeoutHandler.post(new PlayOrPauseRunnable(this));
         } else {
             if (mu_ShareActivity.canStartSaving(activity)) {

@@ -15,6 +15,6 @@ public class PlaybackStartTask implements Runnable {
     @Override
     public void run() {
         // Runs on uiHandler, posted by PlayButtonListener after it has set activity.flag.
-        mu_AudioEditorActivity.seekAndStart(this.holder.activity);
+        mu_AudioEditorActivity.replay(this.holder.activity);
     }
 }

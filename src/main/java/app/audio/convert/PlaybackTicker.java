@@ -19,11 +19,11 @@ public class PlaybackTicker implements Runnable {
         if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity) != null) {
             try {
                 if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity).isPlaying()) {
-                    mu_AudioEditorActivity.pausePlayer(owner.activity);//Pause
+                    mu_AudioEditorActivity.pause(owner.activity);//Pause
                 } else {
                     // With flag false, PlaybackStopTask rewinds to 0 instead of the clip start.
                     owner.activity.flag = false;
-                    mu_AudioEditorActivity.startPlayer(owner.activity);//play
+                    mu_AudioEditorActivity.play(owner.activity);//play
                 }
             } catch (Exception ex_play) {
                 ex_play.printStackTrace();

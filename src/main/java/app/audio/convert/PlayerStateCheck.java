@@ -14,8 +14,8 @@ public class PlayerStateCheck implements Runnable {
 
     @Override
     public void run() {
-        if (mu_ShareActivity.getConvertInfo(this.owner.activity) != null) {
-            int state = mu_ShareActivity.getConvertInfo(this.owner.activity).fadeOut;
+        if (mu_ShareActivity.getConvertParam(this.owner.activity) != null) {
+            int state = mu_ShareActivity.getConvertParam(this.owner.activity).fadeOut;
         }
     }
 }

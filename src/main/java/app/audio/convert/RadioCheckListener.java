@@ -25,7 +25,7 @@ public class RadioCheckListener implements CompoundButton.OnCheckedChangeListene
         // unsaved.
         if (isChecked) {
             if (mu_AudioEditorActivity.isSaved(activity) && (mu_AudioEditorActivity.getConvertParam(activity) != null && mu_AudioEditorActivity.getConvertParam(activity).aacInput)) {//turn the flag "isSaved" to false
-                mu_AudioEditorActivity.setSavedFlag(activity, false);
+                mu_AudioEditorActivity.setSaved(activity, false);
             }
 
             activity.isMp3 = false;
@@ -37,7 +37,7 @@ public class RadioCheckListener implements CompoundButton.OnCheckedChangeListene
         // Unchecked selects MP3, and a saved result made from non-AAC input is marked unsaved.
         activity.isMp3 = true;
         if (mu_AudioEditorActivity.isSaved(activity) && (mu_AudioEditorActivity.getConvertParam(activity) != null && !mu_AudioEditorActivity.getConvertParam(activity).aacInput)) {
-            mu_AudioEditorActivity.setSavedFlag(activity, false);
+            mu_AudioEditorActivity.setSaved(activity, false);
         }
 
         activity.uiHandler.post(new RadioUnhighlightTask(this));

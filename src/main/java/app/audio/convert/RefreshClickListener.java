@@ -16,6 +16,6 @@ public class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        mu_ShareActivity.refresh(this.activity);
+        mu_ShareActivity.togglePlayerPanel(this.activity);
     }
 }

@@ -10,12 +10,13 @@ public class ResetPlaybackRunnable implements Runnable {
     }
 
     /**
-     * Rewinds after playback ends: seek bar to zero, play icon to idle, player to position 0.
+     * Rewinds after playback ends: seek bar to zero, play icon to idle (selected), player to
+     * position 0.
      */
     @Override
     public void run() {
         this.owner.activity.seekBar.setProgress(0);
-        this.owner.activity.playIcon.setSelected(false);
+        this.owner.activity.playButton.setSelected(true);
         mu_ShareActivity.seekTo(this.owner.activity, 0);
     }
 }

@@ -14,6 +14,6 @@ public class SaveAndExitAction implements ConfirmDialog.Callback {
     @Override
     public void onConfirm() {
         // Unlike ExitConfirmListener, this leaves deleteOnDestroy untouched before aborting.
-        mu_ShareActivity.abortSaveAndExit(this.owner.activity);
+        mu_ShareActivity.cancelConversion(this.owner.activity);
     }
 }

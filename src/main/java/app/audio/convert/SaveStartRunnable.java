@@ -2,7 +2,7 @@ package app.audio.convert;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 
-import util.stats.StatsLogger;
+import com.flurry.android.FlurryAgent;
 
 public class SaveStartRunnable implements Runnable {
     public final mu_ShareActivity activity;
@@ -13,10 +13,10 @@ public class SaveStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        mu_ShareActivity.startConvert(this.activity);
+        mu_ShareActivity.startConvertService(this.activity);
         // Conversion starts first; a logging failure is only printed and never stops it.
         try {
-            StatsLogger.logEvent(this.activity, "save", "save", "start");
+            FlurryAgent.logEvent("save", java.util.Collections.singletonMap("save", "start"));
         } catch (Exception e) {
             e.printStackTrace();
         }

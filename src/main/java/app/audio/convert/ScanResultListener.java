@@ -16,7 +16,7 @@ public class ScanResultListener implements MediaScannerConnection.OnScanComplete
     public void onScanCompleted(String path, Uri uri) {
         // The media scanner reports a null uri when the scan fails; nothing is done then.
         if (uri != null) {
-            mu_ShareActivity.handleScannedUri(this.activity, uri);
+            mu_ShareActivity.openVideo(this.activity, uri);
         }
     }
 }

@@ -21,9 +21,9 @@ public class ShowControlsRunnable implements Runnable {
         if (this.activity.slidingPanel.getVisibility() == View.INVISIBLE) {
             this.activity.slidingPanel.setVisibility(View.VISIBLE);
             this.activity.slidingPanel.startAnimation(this.animation);
-            mu_ShareActivity.startPlayer(this.activity);
+            mu_ShareActivity.startPlayback(this.activity);
             // The first progress update comes 100 ms after starting.
-            this.activity.timeoutHandler.postDelayed(this.activity.new UpdateProgressTask(), 100L);
+            this.activity.timeoutHandler.postDelayed(this.activity.new ProgressUpdater(), 100L);
         }
     }
 }

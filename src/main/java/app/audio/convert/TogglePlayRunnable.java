@@ -11,16 +11,16 @@ public class TogglePlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The playIcon selection is the play state: when selected, a tap stops playback, otherwise
-        // it starts.
-        if (this.owner.activity.playIcon.isSelected()) {
-            this.owner.activity.playIcon.setSelected(false);
-            mu_ShareActivity.stopPlayer(this.owner.activity);
+        // Selected means paused (see pausePlayback): while playing a tap pauses, otherwise it
+        // starts.
+        if (!this.owner.activity.playButton.isSelected()) {
+            this.owner.activity.playButton.setSelected(false);
+            mu_ShareActivity.requestPause(this.owner.activity);
         } else {
-            this.owner.activity.playIcon.setSelected(true);
-            mu_ShareActivity.startPlayer(this.owner.activity);
+            this.owner.activity.playButton.setSelected(true);
+            mu_ShareActivity.startPlayback(this.owner.activity);
             // Progress updates begin 100 ms after starting; stopping schedules none.
-            this.owner.activity.timeoutHandler.postDelayed(this.owner.activity.new UpdateProgressTask(), 100L);
+            this.owner.activity.timeoutHandler.postDelayed(this.owner.activity.new ProgressUpdater(), 100L);
         }
     }
 }

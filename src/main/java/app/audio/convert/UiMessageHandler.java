@@ -16,7 +16,7 @@ public class UiMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message 259 is acted on. Every message still goes on to the base Handler.
         if (msg.what == 259) {
-            mu_AudioEditorActivity.saveAndShare(activity);
+            mu_AudioEditorActivity.saveAudio(activity);
         }
         super.handleMessage(msg);
     }

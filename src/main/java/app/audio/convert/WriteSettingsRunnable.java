@@ -31,6 +31,6 @@ public class WriteSettingsRunnable implements Runnable {
                 return;
             }
         }
-        mu_ShareActivity.setAsRingtone(this.owner.activity, mu_ShareActivity.getSavePath(this.owner.activity));
+        mu_ShareActivity.applyRingtone(this.owner.activity, mu_ShareActivity.getFilePath(this.owner.activity));
     }
 }

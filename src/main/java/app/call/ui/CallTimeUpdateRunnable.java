@@ -17,9 +17,9 @@ public class CallTimeUpdateRunnable implements Runnable {
     public void run() {
         AdLog.log("dev", "fball run");
         FloatBallManager.opCount ++;
-        FloatBallManager.incrementCallTime(timerTask.callTimer);
+        FloatBallManager.incrementCallSeconds(timerTask.callTimer);
         FloatBallManager.opCount ++;
-        FloatBallManager.getBallView(timerTask.callTimer).setCallTime(FloatBallManager.getCallTimeText(timerTask.callTimer));
+        FloatBallManager.getBallView(timerTask.callTimer).setCallTime(FloatBallManager.formatCallTimeOf(timerTask.callTimer));
         FloatBallManager.opCount ++;
     }
 }

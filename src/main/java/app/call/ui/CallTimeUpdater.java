@@ -18,7 +18,7 @@ public class CallTimeUpdater implements Runnable {
     @Override
     @SuppressLint("SetTextI18n")
     public void run() {
-        PhoneCallActivity.incrementCallingSeconds(this.timerTask.activity);
-        this.timerTask.activity.tv_phone_calling_time.setText(PhoneCallActivity.formatCallTimeOf(this.timerTask.activity));
+        PhoneCallActivity.incrementCallingTime(this.timerTask.activity);
+        this.timerTask.activity.tv_phone_calling_time.setText(PhoneCallActivity.getFormattedCallTime(this.timerTask.activity));
     }
 }

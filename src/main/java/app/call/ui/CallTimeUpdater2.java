@@ -14,8 +14,8 @@ public class CallTimeUpdater2 implements Runnable {
     @SuppressLint("SetTextI18n")
     @Override
     public void run() {
-        PhoneCallActivity.incrementCallingSeconds(host.activity);
+        PhoneCallActivity.incrementCallingTime(host.activity);
         PhoneCallActivity activity = host.activity;
-        activity.tv_phone_calling_time.setText(PhoneCallActivity.formatCallTimeOf(activity));
+        activity.tv_phone_calling_time.setText(PhoneCallActivity.getFormattedCallTime(activity));
     }
 }

@@ -13,8 +13,8 @@ public class DialPadKeyListener implements ViewPhoneNum.OnNumChangeListener {
     @Override
     public void onDigitEntered(char digit) {
         // Digits entered before the call helper exists are dropped, not queued.
-        if (PhoneCallActivity.getCallHelper(phoneActivity) != null) {
-            PhoneCallActivity.getCallHelper(phoneActivity).inputDigit(digit);
+        if (PhoneCallActivity.getAudioController(phoneActivity) != null) {
+            PhoneCallActivity.getAudioController(phoneActivity).playDtmfTone(digit);
 
         }
     }

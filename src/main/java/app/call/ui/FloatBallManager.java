@@ -27,7 +27,7 @@ import java.util.Timer;
  * Floating call ball drawn over other apps during a call. The shared instance holds at most one
  * overlay at a time, and a Timer counts the call's seconds.
  */
-public class FloatBallManager extends BaseManager implements View.OnClickListener, View.OnTouchListener {
+public class FloatBallManager extends IdleBase implements View.OnClickListener, View.OnTouchListener {
 
     public float lastX;
     public float lastY;
@@ -138,15 +138,15 @@ public class FloatBallManager extends BaseManager implements View.OnClickListene
     }
 
     /**
-     * Reopens a call screen for CallHolder.activeCall. Does nothing without an active call,
+     * Reopens a call screen for CallAudioController.activeCall. Does nothing without an active call,
      * details or handle.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onClick(View view) {
-        if (CallHolder.activeCall != null) {
+        if (CallAudioController.activeCall != null) {
             Context conContext = CallSettings.appContext;
-            Call call = CallHolder.activeCall;
+            Call call = CallAudioController.activeCall;
             AdLog.log("dev", "--onCallAdded--" + call.getState());
             PhoneCallService.CallType calltype = null;
             // Ringing, active and holding count as incoming; connecting and dialing count as

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import analytics.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.update.UpdateChecker;
 import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity;
 
@@ -26,7 +26,7 @@ public class GiftLaunchClickListener implements View.OnClickListener {
         if (UpdateChecker.isUpdate == 1) {
             Map<String, String> trackMap = new HashMap<>();
             trackMap.put("callback", "update");
-            EventTracker.track("callback", trackMap);
+            FlurryAgent.logEvent("callback", trackMap);
             activity.startActivity(
                     new Intent(
                             Intent.ACTION_VIEW,
@@ -36,15 +36,15 @@ public class GiftLaunchClickListener implements View.OnClickListener {
             {
                 Map<String, String> trackMap = new HashMap<>();
                 trackMap.put("callback", "page_to_launch");
-                EventTracker.track("callback", trackMap);
+                FlurryAgent.logEvent("callback", trackMap);
             }
             {
                 Map<String, String> trackMap = new HashMap<>();
 
                 trackMap.put(
                         "click_content",
-                        GiftCallBackActivity.isTipShown(activity) ? "tip_change" : "default");
-                EventTracker.track("callback_content_action", trackMap);
+                        GiftCallBackActivity.shouldShowTip(activity) ? "tip_change" : "default");
+                FlurryAgent.logEvent("callback_content_action", trackMap);
             }
             Intent intent = new Intent();
             // Starts another package's component by explicit class name; startActivity throws if
@@ -54,7 +54,7 @@ public class GiftLaunchClickListener implements View.OnClickListener {
                     "com.ixvoro.colorcall.ringtone.editor.pkg0.LaunchActivity");
             // The extra is set only when the tip is shown, matching the "tip_change" value tracked
             // above.
-            if (GiftCallBackActivity.isTipShown(activity)) {
+            if (GiftCallBackActivity.shouldShowTip(activity)) {
                 intent.putExtra("jump_action", "to_select_fragment");
             }
             activity.getActivity().startActivity(intent);

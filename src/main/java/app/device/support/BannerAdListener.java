@@ -7,7 +7,7 @@ import app.ads.AdLog;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.SelectFragment;
 
-public class BannerAdListener extends c.g.b.c.a.c_2 {
+public class BannerAdListener extends com.google.android.gms.ads.AdListener {
     public final int delaySeconds;
     public final SelectFragment fragment;
 
@@ -17,7 +17,7 @@ public class BannerAdListener extends c.g.b.c.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         AdLog.log("zlh", "banner loaded");
         this.fragment.bannerParent.setVisibility(0);
         // Clearing the container first keeps a single adView child across repeated loads.
@@ -31,12 +31,12 @@ public class BannerAdListener extends c.g.b.c.a.c_2 {
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
         this.fragment.bannerParent.setVisibility(8);
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
         AdConfig.incrementAdCount(this.fragment.getContext(), "banner_ad_click");
         this.fragment.logBannerEvent("banner_click");
         this.fragment.bannerParent.setVisibility(8);

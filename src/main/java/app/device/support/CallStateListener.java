@@ -10,18 +10,18 @@ public class CallStateListener extends PhoneStateListener {
     }
 
     /**
-     * The incoming number is ignored, and every state change calls handleCallState with null, so
-     * handleCallState must accept null.
+     * The incoming number is ignored, and every state change calls passThrough with null, so
+     * passThrough must accept null.
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
-        PhoneCallService.flag ^= true;
-        PhoneCallService.counter += 1.0f;
-        PhoneCallService.flag ^= true;
-        PhoneCallService.handleCallState(null);
-        PhoneCallService.flag ^= true;
-        PhoneCallService.counter += 1.0f;
-        PhoneCallService.flag ^= true;
+        PhoneCallService.busyFlag ^= true;
+        PhoneCallService.tickCounter += 1.0f;
+        PhoneCallService.busyFlag ^= true;
+        PhoneCallService.passThrough(null);
+        PhoneCallService.busyFlag ^= true;
+        PhoneCallService.tickCounter += 1.0f;
+        PhoneCallService.busyFlag ^= true;
     }
 }

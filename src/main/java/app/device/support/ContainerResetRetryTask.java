@@ -3,7 +3,7 @@ package app.device.support;
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.CallBackContainerActivity;
 
 /**
- * Same steps as ContainerResetTask: finish the container, then clear the static callback.
+ * Same step as ContainerResetTask: load the gift fragment into the container.
  */
 public class ContainerResetRetryTask implements Runnable {
     public final CallBackContainerActivity activity;
@@ -13,7 +13,7 @@ public class ContainerResetRetryTask implements Runnable {
     
     @Override
     public void run() {
-        CallBackContainerActivity.finishContainer(activity);
-        CallBackContainerActivity.setCallback(null);
+        CallBackContainerActivity.loadGiftFragment(activity);
+        CallBackContainerActivity.identity(null);
     }
 }

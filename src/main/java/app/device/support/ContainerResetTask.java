@@ -3,7 +3,7 @@ package app.device.support;
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.CallBackContainerActivity;
 
 /**
- * Finishes the container activity, then clears the shared static callback.
+ * Loads the gift fragment into the container activity.
  */
 public class ContainerResetTask implements Runnable {
     public final CallBackContainerActivity activity;
@@ -13,7 +13,7 @@ public class ContainerResetTask implements Runnable {
     
     @Override
     public void run() {
-        CallBackContainerActivity.finishContainer(activity);
-        CallBackContainerActivity.setCallback(null);
+        CallBackContainerActivity.loadGiftFragment(activity);
+        CallBackContainerActivity.identity(null);
     }
 }

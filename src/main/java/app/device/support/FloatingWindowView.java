@@ -131,4 +131,24 @@ public class FloatingWindowView extends EmptyMarkerTwo implements CallEventListe
     public boolean isShowing() {
         return showing;
     }
+
+    public void setView(View view) {
+        windowView = view;
+    }
+
+    public void setLayoutParams(WindowManager.LayoutParams params) {
+        layoutParams = params;
+    }
+
+    public WindowManager.LayoutParams getLayoutParams() {
+        return layoutParams;
+    }
+
+    /** Adds the view with its params once; a second call while showing does nothing. */
+    public void show() {
+        if (!showing) {
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(windowView, layoutParams);
+            showing = true;
+        }
+    }
 }

@@ -12,15 +12,15 @@ import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.SelectFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.f.a.b_2;
+import com.flurry.android.FlurryAgent;
 
-public class TabColorListener implements TabLayout.c_2 {
+public class TabColorListener implements TabLayout.OnTabSelectedListener {
 
     public TabColorListener(SelectFragment fragment) {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -28,18 +28,18 @@ public class TabColorListener implements TabLayout.c_2 {
      * or that label id is left alone.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             if (customView != null) {
-                SelectFragment.tempFlag0 ^= true;
+                SelectFragment.toggleFlag ^= true;
                 TextView textView = (TextView) customView.findViewById(R.id.id_hs_yfg_ycy);
-                SelectFragment.tempFlag0 ^= true;
+                SelectFragment.toggleFlag ^= true;
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#808393"));
                     textView.setTypeface(Typeface.DEFAULT);
                 }
-                SelectFragment.tempFlag0 ^= true;
+                SelectFragment.toggleFlag ^= true;
             }
         }
     }
@@ -49,22 +49,22 @@ public class TabColorListener implements TabLayout.c_2 {
      * text skips the report but keeps the styling.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.e;
+            View customView = tab.getCustomView();
             if (customView != null) {
-                SelectFragment.tempFlag0 ^= true;
+                SelectFragment.toggleFlag ^= true;
                 TextView textView = (TextView) customView.findViewById(R.id.id_hs_yfg_ycy);
-                SelectFragment.tempFlag0 ^= true;
+                SelectFragment.toggleFlag ^= true;
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
-                    SelectFragment.tempFlag0 ^= true;
+                    SelectFragment.toggleFlag ^= true;
                     Map<String, String> wfMap = new HashMap<>();
-                    CharSequence cs = tab.b;
+                    CharSequence cs = tab.getText();
                     if (cs != null) {
                         wfMap.put("callshow_tab", cs.toString());
-                        b_2.a("callshow_tab", wfMap);
+                        FlurryAgent.logEvent("callshow_tab", wfMap);
                     }
                 }
             }

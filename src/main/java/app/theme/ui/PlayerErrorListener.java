@@ -2,7 +2,7 @@ package app.theme.ui;
 
 import com.garleren.ringtonecolorcall.pkg0.ThemesRecyclerViewAdapter;
 
-public class PlayerErrorListener extends c.g.b.b.y.a_2 {
+public class PlayerErrorListener implements com.google.android.exoplayer2.Player.EventListener {
     public final ThemesRecyclerViewAdapter adapter;
 
     public PlayerErrorListener(ThemesRecyclerViewAdapter adapter) {
@@ -13,22 +13,22 @@ public class PlayerErrorListener extends c.g.b.b.y.a_2 {
      * State changes are ignored; only errors are acted on.
      */
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     /**
-     * Only type 0 errors are inspected. The cause chain is walked to its end, and a c.g.b.b.j.b_2
+     * Only type 0 errors are inspected. The cause chain is walked to its end, and a BehindLiveWindowException
      * anywhere in it replays the current item.
      */
     @Override
-    public void a(c.g.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         boolean isNetworkError = false;
         if (error.type == 0) {
             Throwable e = error.getSourceException();
             while (true) {
                 if (e == null) {
                     break;
-                } else if (e instanceof c.g.b.b.j.b_2) {
+                } else if (e instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
                     isNetworkError = true;
                     break;
                 } else {

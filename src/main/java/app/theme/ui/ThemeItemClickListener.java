@@ -6,8 +6,8 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.core.theme.InterstitialAdShowCallback;
-import app.core.theme.NativeAdShowCallback;
+import app.call.EmptyAdapterCallback;
+import app.call.ThemeItemCallback;
 import app.call.ThemeAdapterListener;
 
 import com.garleren.ringtonecolorcall.ThemeFragment;
@@ -44,7 +44,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
                     int clickCount = 0;
                     // If the read fails, the count stays 0, which lands on an ad click.
                     try {
-                        clickCount = ThemeFragment.getPrefs(listener.fragment).getInt("theme_click", 0);
+                        clickCount = ThemeFragment.getPreferences(listener.fragment).getInt("theme_click", 0);
                     } catch (Exception e) {
                     }
                     try {
@@ -59,24 +59,24 @@ public class ThemeItemClickListener implements View.OnClickListener {
                                     // On the native ad path the theme opens before the ad and is
                                     // also kept as pendingTheme. On the interstitial path opening
                                     // is left to the callback.
-                                    listener.fragment.openTheme(bean);
-                                    listener.fragment.pendingTheme = bean;
-                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new NativeAdShowCallback(listener), "click_adshow");
+                                    listener.fragment.openThemeDetail(bean);
+                                    listener.fragment.pendingBean = bean;
+                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new EmptyAdapterCallback(listener), "click_adshow");
                                 } else if (InterstitialAdManager.getInstance() != null) {
-                                    InterstitialAdManager.getInstance().show(listener.fragment.getActivity(), new InterstitialAdShowCallback(listener, bean), "i_click_adshow");
+                                    InterstitialAdManager.getInstance().show(listener.fragment.getActivity(), new ThemeItemCallback(listener, bean), "i_click_adshow");
                                 } else {
-                                    listener.fragment.openTheme(bean);
+                                    listener.fragment.openThemeDetail(bean);
                                 }
                             } else {
-                                listener.fragment.openTheme(bean);
+                                listener.fragment.openThemeDetail(bean);
                             }
                         } else {
-                            listener.fragment.openTheme(bean);
+                            listener.fragment.openThemeDetail(bean);
                         }
                     } catch (Exception e) {
                     }
                     try {
-                        SharedPreferences.Editor editor = ThemeFragment.getPrefs(listener.fragment).edit();
+                        SharedPreferences.Editor editor = ThemeFragment.getPreferences(listener.fragment).edit();
                         // Every click that had a context counts, whether or not an ad showed.
                         // commit() writes synchronously.
                         clickCount++;

@@ -7,10 +7,10 @@ import android.view.View;
  * Turns clicks on the given view into onNext events. The constructor replaces any click listener
  * already on the view.
  */
-public class ViewClickObservable extends ViewClickBase implements f.a.f_2<View>, View.OnClickListener {
+public class ViewClickObservable extends ViewClickBase implements io.reactivex.ObservableOnSubscribe<View>, View.OnClickListener {
     public static float floatCounter;
     public static boolean flag;
-    public f.a.e_2<View> emitter;
+    public io.reactivex.ObservableEmitter<View> emitter;
 
     static {
         Log.d("UnusedCode", "m_Hqfxx_exe0=" + 1196.0d);
@@ -30,7 +30,7 @@ public class ViewClickObservable extends ViewClickBase implements f.a.f_2<View>,
      * A later call replaces the stored emitter, so only the most recent one receives clicks.
      */
     @Override
-    public void a(f.a.e_2<View> e) {
+    public void subscribe(io.reactivex.ObservableEmitter<View> e) {
         floatCounter += 1.0f;
         floatCounter += 1.0f;
         flag = !flag;

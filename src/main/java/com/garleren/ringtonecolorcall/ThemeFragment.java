@@ -17,15 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.c.l.n;
+import app.rate.RateDialog;
 
-import app.analytics.event.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.call.ScrollToPositionTask;
 import app.call.ThemeAdapterListener;
 import app.call.ThemeFragmentClickHandler;
 import app.call.ThemeFragmentLoadListener;
 import app.ringtone.call.ThemeGridLayoutManager;
-import app.ringtone.call.ThemeManager;
+import app.call.ThemeManager;
 import app.call.ThemeRefreshListener;
 import app.call.ThemeScrollListener;
 import app.theme.ui.ViewClickObservable;
@@ -34,11 +34,13 @@ import app.call.ui.CallSettings;
 import app.ads.NativeAdManager;
 import app.rate.RatePrefs;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garleren.ringtonecolorcall.pkg0.ThemesRecyclerViewAdapter;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
 
-import f.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +74,7 @@ public class ThemeFragment extends Fragment {
     public View emptyView;
     public ThemesRecyclerViewAdapter.OnThemeClickListener themeClickListener;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public static SmartRefreshLayout getRefreshLayout(ThemeFragment fragment) {
         return fragment.refreshLayout;
@@ -113,7 +115,7 @@ public class ThemeFragment extends Fragment {
         } else {
             ThemeManager tm = ThemeManager.getInstance(getContext());
             if(tm.materialGroups.size()>groupIndex) {
-                themes_tmp = new ArrayList<ThemesBean>(tm.materialGroups.get(groupIndex).items);
+                themes_tmp = new ArrayList<ThemesBean>(tm.materialGroups.get(groupIndex).themes);
             } else {
                 themes_tmp = new ArrayList<ThemesBean>();
             }
@@ -140,7 +142,7 @@ public class ThemeFragment extends Fragment {
         try {
             Map<String, String> map = new HashMap<>();
             map.put("sucai_click", beanClicked.getItem_name());
-            EventTracker.logEvent("sucai_detail", map);
+            FlurryAgent.logEvent("sucai_detail", map);
 
             // indexOf compares with equals and gives -1 when the bean is absent; -1 is passed on
             // unchanged as the start index.
@@ -223,7 +225,7 @@ public class ThemeFragment extends Fragment {
             try {
                 if (RatePrefs.getRatePosition(getContext()) == 2) {
                     RatePrefs.incrementRateCount(getContext());
-                    n.a(getActivity());
+                    RateDialog.showIfDue(getActivity());
                 }
             } catch (Exception ignore) {
             }
@@ -241,6 +243,7 @@ public class ThemeFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             groupIndex = bundle.getInt("group_index");
+            serverMode = groupIndex == 0;
             // The list comes from the arguments and may be null if that key is missing;
             // isThemesEmpty handles null.
             themes = bundle.getParcelableArrayList("fragment_theme_list");
@@ -271,7 +274,7 @@ public class ThemeFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        refreshLayout.a(new ThemeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ThemeRefreshListener(this));
         //确保正常获取到context
         final Context context = getContext();
         // Without a context no adapter is created, so the lifecycle methods below check adapter
@@ -284,7 +287,7 @@ public class ThemeFragment extends Fragment {
 
             adapter = new ThemesRecyclerViewAdapter(context, themes, serverMode);
             adapter.setOnServerTypeThemeClickListener(themeClickListener);
-            adapter.onStringEvent(groupName);
+            adapter.onCallAction(groupName);
             recyclerView.setAdapter(adapter);
         }
 
@@ -316,12 +319,11 @@ public class ThemeFragment extends Fragment {
             if (adapter.getItemCount() < 5 && serverMode) {
                 emptyView.setVisibility(View.VISIBLE);
                 ViewClickObservable clickObservable = new ViewClickObservable(emptyView);
-                f.a.e.b.b_2.a(clickObservable, "source is null");
-                disposable = n.a(new f.a.e.e.a.b_2(clickObservable))
-                        .b(f.a.a.a.b_2.a())
-                        .a(f.a.a.a.b_2.a())
-                        .a(500, TimeUnit.MILLISECONDS)
-                        .a(new ThemeFragmentClickHandler(this));
+                disposable = Observable.create(clickObservable)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(new ThemeFragmentClickHandler(this));
             } else {
                 emptyView.setVisibility(View.GONE);
             }

@@ -1,6 +1,5 @@
 package com.garleren.ringtonecolorcall;
 
-import a.a.b.b.a.k;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -31,13 +30,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c.b.r;
-import c.g.b.b.e.c_2;
-import c.g.b.b.h_2;
-import c.g.b.b.j.i_2;
-import c.g.b.b.n.l;
-import c.g.b.b.n.n;
-import c.g.b.b.o.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.ads.AdConfig;
 import app.ads.AdLog;
 import app.ads.InterstitialAdManager;
@@ -49,14 +53,14 @@ import app.call.ThemePagerInterstitialCloseCallback;
 import app.call.ThemePagerInterstitialResultCallback;
 import app.call.ThemePagerNativeAdCloseCallback;
 import app.call.ThemePagerNativeAdResultCallback;
-import app.core.call.ThemePagerPer4DelayedTask;
+import app.call.PermissionGuideLauncher;
 import app.call.ThemePagerPermission4Click;
 import app.call.ThemePagerPermission5Click;
 import app.call.ThemePagerPlaybackPreparer;
 import app.call.ThemePagerPlayerListener;
 import app.call.ThemePagerScrollListener;
 import app.call.ThemeSelectionHandler;
-import app.core.call.common.ThemeUiHelper;
+import app.ringtone.core.call.OverlayHelper;
 import app.call.ui.CallSettings;
 import app.download.ConfigPrefs;
 import app.download.ShareHelper;
@@ -91,13 +95,13 @@ public class ThemePagerActivity extends AppCompatActivity {
      */
     public static boolean isMuted = false;
 
-    @BindView(R2.id.rv_page2)
+    @BindView(R.id.id_hs_ymjrj_uflj)
     public RecyclerView rvPage2;
-    @BindView(R2.id.theme_voice)
+    @BindView(R.id.id_hs_ymjrj_atnhj)
     public ImageView theme_voice;
-    @BindView(R2.id.blank_view)
+    @BindView(R.id.id_hs_gqfsp_anjb)
     public View blank_view;
-    @BindView(R2.id.theme_set_layout)
+    @BindView(R.id.id_hs_ymjrj_xjy_qfdtzy)
     public ViewGroup theme_set_layout;
     public Context activityContext;
     public int showIndex = 0;
@@ -110,7 +114,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     public ThemesBean currentTheme;
     public PagerSnapHelper snapHelper;
     public ThemeListAdapter adapter;
-    public c.g.b.b.E player;
+    public SimpleExoPlayer player;
     // 滑动事件监听
     public RecyclerView.OnScrollListener scrollListener = new ThemePagerScrollListener(this);
 
@@ -124,7 +128,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarTint.apply(this);
+        StatusBarTint.makeStatusBarTransparent(this);
         setContentView(R.layout.xml_hs_fhynanyd_ymjrj_ufljw);
         ButterKnife.bind(this);
         activityContext = this;
@@ -176,7 +180,7 @@ public class ThemePagerActivity extends AppCompatActivity {
      */
     public void applyTheme(boolean main_page_opened, ThemesBean bean) {
 
-        if (!ThemeUiHelper.isOverlayGranted(CallSettings.appContext)) {
+        if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showOverlayHint();
             return;
         }
@@ -186,7 +190,7 @@ public class ThemePagerActivity extends AppCompatActivity {
         // "rain_true".
         params.put("sucai_apply", bean.getItem_name() + "_" + main_page_opened);
 
-        c.f.a.b_2.a("sucai_detail", params);
+        com.flurry.android.FlurryAgent.logEvent("sucai_detail", params);
         CallSettings.enabled = main_page_opened;
         if (bean.getType() == 1) {
             CallSettings.saveVideoVoice(this, main_page_opened);
@@ -291,8 +295,8 @@ public class ThemePagerActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         }
         // back from a permission settings screen
-        if ((notificationRequested || overlayRequested) && PermissionHelper.hasPermissions(this, PermissionHelper.permissions) && canUseFullScreen()) {
-            if (!ThemeUiHelper.isOverlayGranted(CallSettings.appContext)) {
+        if ((notificationRequested || overlayRequested) && PermissionHelper.hasAllPermissions(this, PermissionHelper.permissions) && canUseFullScreen()) {
+            if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
                 showOverlayHint();
             } else {
                 try {
@@ -320,9 +324,9 @@ public class ThemePagerActivity extends AppCompatActivity {
 
         if (player != null) {
             // pause, then shut the player down
-            player.b.c(false);
-            player.c();
-            player.a();
+            player.setPlayWhenReady(false);
+            player.stop();
+            player.release();
             // Nulling the player makes the next playVideo build a fresh one.
             player = null;
         }
@@ -335,35 +339,35 @@ public class ThemePagerActivity extends AppCompatActivity {
             // One player is reused across pages. It is built only after a release or on the first
             // play.
             if (player == null) {
-                l bandwidthMeter = new l();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-                c.g.b.b.l.a_2.a_3 videoTrackSelectionFactory = new c.g.b.b.l.a_2.a_3(bandwidthMeter);
+                AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-                player = k.a(getApplicationContext(), trackSelector);
+                player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).build();
             }
 
 
-            n dataSourceFactory = new n(getApplicationContext(), y.a(getApplicationContext(), "FlashLightApplication"), null);
-            c_2 extractorsFactory = new c_2();
-            final i_2 videoSource = new i_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "FlashLightApplication"), null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            final ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             // start playback and loop
-            player.b.c(true);
-            player.b.a(2);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
             // The volume follows the static isMuted, so a new page keeps the mute choice made on
             // an earlier one.
             if (isMuted) {
-                player.a(0f);
+                player.setVolume(0f);
                 theme_voice.setImageResource(R.drawable.voice_off);
             } else {
-                player.a(1f);
+                player.setVolume(1f);
                 theme_voice.setImageResource(R.drawable.voice_on);
             }
 
-            player.b.a(new ThemePagerPlayerListener(this));
+            player.addListener(new ThemePagerPlayerListener(this));
             playerView.setPlayer(player);
             // The source is set last, after the view and listener are attached.
-            player.a(videoSource);
+            player.prepare(videoSource);
         } catch (Exception e) {
             // playback failures are ignored
         }
@@ -371,15 +375,15 @@ public class ThemePagerActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only for a type 0 error whose cause chain holds a c.g.b.b.j.b_2 at any depth. A
+     * Returns true only for a type 0 error whose cause chain holds a BehindLiveWindowException at any depth. A
      * null cause ends the walk.
      */
-    public static boolean isSourceError(h_2 e) {
+    public static boolean isSourceError(ExoPlaybackException e) {
         // type 0 marks an error of the media source
         if (e.type == 0) {
             Throwable cause = e.getSourceException();
             while (cause != null) {
-                if (cause instanceof c.g.b.b.j.b_2) {
+                if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
                     return true;
                 } else {
                     cause = cause.getCause();
@@ -488,7 +492,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             }
         }
         // Posted whether or not either launch succeeded.
-        new Handler().postDelayed(new ThemePagerPer4DelayedTask(this), 500L);
+        new Handler().postDelayed(new PermissionGuideLauncher(this), 500L);
     }
 
     public void onPer5Click() {
@@ -507,7 +511,7 @@ public class ThemePagerActivity extends AppCompatActivity {
                 // settings screen not available
             }
         } else {
-            ThemeUiHelper.requestOverlayPermission(this);
+            OverlayHelper.openPermissionSettings(this);
         }
     }
 
@@ -516,12 +520,12 @@ public class ThemePagerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runtime permissions are granted, but notification listener access is still missing, so
         // ask for that next.
-        if (PermissionHelper.hasPermissions(this, PermissionHelper.permissions) && !canUseFullScreen()) {
+        if (PermissionHelper.hasAllPermissions(this, PermissionHelper.permissions) && !canUseFullScreen()) {
             showPermissionDialog();
         }
     }
 
-    @OnClick(R2.id.rl_guan)
+    @OnClick(R.id.id_hs_uflj_gfhp)
     public void onBackClick() {
         // Playback stops before any ad or finish.
         releasePlayer();
@@ -588,7 +592,7 @@ public class ThemePagerActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R2.id.tv_set_theme)
+    @OnClick(R.id.id_hs_hqtxj_wnslytsj)
     public void onCloseRingClick() {
         theme_set_layout.setVisibility(View.GONE);
     }
@@ -598,7 +602,7 @@ public class ThemePagerActivity extends AppCompatActivity {
         onBackClick();
     }
 
-    @OnClick(R2.id.theme_voice)
+    @OnClick(R.id.id_hs_ymjrj_atnhj)
     public void onVoiceClick() {
         if (voiceOn) {
             voiceOn = false;
@@ -607,13 +611,13 @@ public class ThemePagerActivity extends AppCompatActivity {
             // value.
             if (player != null) {
                 isMuted = true;
-                player.a(0f);
+                player.setVolume(0f);
             }
         } else {
             voiceOn = true;
             if (player != null) {
                 isMuted = false;
-                player.a(1f);
+                player.setVolume(1f);
             }
             theme_voice.setImageResource(R.drawable.voice_on);
         }
@@ -656,6 +660,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     }
 
     public class ThemeListAdapter extends BaseRecAdapter {
+        public final ThemePagerActivity outer = ThemePagerActivity.this;
 
         @Override
         public BaseRecViewHolder createHolder() {
@@ -723,9 +728,9 @@ public class ThemePagerActivity extends AppCompatActivity {
             } else {
                 holder.videoView.setVisibility(View.INVISIBLE);
                 holder.coverImage.setVisibility(View.VISIBLE);
-                c.d.a.m imageLoader = c.d.a.c_2.c(ThemePagerActivity.getActivityContext(ThemePagerActivity.this));
-                imageLoader.a(new c.d.a.g.h_2().a(r.a));
-                imageLoader.a(bean.getBig_image_url()).a(holder.coverImage);
+                RequestManager imageLoader = Glide.with(ThemePagerActivity.getActivityContext(ThemePagerActivity.this));
+                imageLoader.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+                imageLoader.load(bean.getBig_image_url()).into(holder.coverImage);
                 theme_voice.setVisibility(View.GONE);
             }
 

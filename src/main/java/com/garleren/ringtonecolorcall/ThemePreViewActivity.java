@@ -1,6 +1,5 @@
 package com.garleren.ringtonecolorcall;
 
-import a.a.b.b.a.k;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -31,18 +30,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c.b.r;
-import c.g.b.b.e.c_2;
-import c.g.b.b.h_2;
-import c.g.b.b.j.b_2;
-import c.g.b.b.j.i_2;
-import c.g.b.b.n.l;
-import c.g.b.b.n.n;
-import c.g.b.b.o.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.call.main.util.OverlayPermissionUtil;
+import app.ringtone.core.call.OverlayHelper;
 import app.call.ui.CallSettings;
 import app.download.ThemeFiles;
 import app.download.DownloadManager;
@@ -95,7 +99,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
     public PagerSnapHelper snapHelper;
     public ThemeAdapter adapter;
     public List<ThemesBean> themes;
-    public c.g.b.b.E player;
+    public SimpleExoPlayer player;
     /**
      * Index into themes. It starts from the intent extra and is then overwritten by the most
      * recently bound adapter position.
@@ -156,6 +160,8 @@ public class ThemePreViewActivity extends AppCompatActivity {
                         finish();
                     }
                 }
+            } else {
+                finish();
             }
         } catch (Exception e) {
             finish();
@@ -172,13 +178,13 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 // The static flag is what preparePlayer reads, so the mute choice also applies to
                 // players created later.
                 isVoiceMuted = true;
-                player.a(0.0f);
+                player.setVolume(0.0f);
             }
         } else {
             voiceOn = true;
             if (player != null) {
                 isVoiceMuted = false;
-                player.a(1.0f);
+                player.setVolume(1.0f);
             }
             theme_voice.setImageResource(R.drawable.voice_on);
         }
@@ -221,6 +227,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
 
     public class ThemeAdapter extends BaseRecAdapter {
+        public final ThemePreViewActivity activity = ThemePreViewActivity.this;
 
         public ThemeAdapter(List<ThemesBean> list) {
             super(list);
@@ -232,7 +239,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void bindViewHolder(BaseRecViewHolder holder, Object item, int position) {
+        public void bindItem(BaseRecViewHolder holder, Object item, int position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             ThemesBean itemValue = (ThemesBean) item;
             videoViewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -286,9 +293,9 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 videoViewHolder.playerView.setVisibility(View.INVISIBLE);
                 videoViewHolder.coverImage.setVisibility(View.VISIBLE);
                 // The cover image stands in for the video until the download finishes.
-                c.d.a.m requestManager = c.d.a.c_2.c(ThemePreViewActivity.this.context);
-                requestManager.a(new c.d.a.g.h_2().a(r.a));
-                requestManager.a(itemValue.getBig_image_url()).a(videoViewHolder.coverImage);
+                RequestManager requestManager = Glide.with(ThemePreViewActivity.this.context);
+                requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+                requestManager.load(itemValue.getBig_image_url()).into(videoViewHolder.coverImage);
                 theme_voice.setVisibility(View.GONE);
                 videoViewHolder.downloadProgress.setVisibility(View.VISIBLE);
                 blank_view.setVisibility(View.VISIBLE);
@@ -326,14 +333,14 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
     }
 
-    // Walks the cause chain of a source error (type 0) looking for a b_2.
-    public static boolean isSourceHttpError(@NonNull h_2 error) {
+    // Walks the cause chain of a source error (type 0) looking for a BehindLiveWindowException.
+    public static boolean isSourceHttpError(@NonNull ExoPlaybackException error) {
         if (error.type != 0) {
             return false;
         }
         Throwable cause = error.getSourceException();
         while (cause != null) {
-            if (cause instanceof b_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -452,7 +459,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         } else {
-            OverlayPermissionUtil.openSettings(this);
+            OverlayHelper.openPermissionSettings(this);
         }
     }
 
@@ -542,28 +549,28 @@ public class ThemePreViewActivity extends AppCompatActivity {
             // is built on every call.
             if (player == null) {
                 // Create a default track selector.
-                l allocator = new l();
-                c.g.b.b.l.a_2.a_3 trackSelectionFactory = new c.g.b.b.l.a_2.a_3(allocator);
+                DefaultBandwidthMeter allocator = new DefaultBandwidthMeter();
+                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-                player = k.a(getApplicationContext(), trackSelector);
+                player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).build();
             }
-            n dataSourceFactory = new n(getApplicationContext(), y.a(getApplicationContext(), "FlashLightApplication"), null);
-            i_2 videoSource = new i_2(uri, dataSourceFactory, new c_2(), -1, null, 1048576, null, null);
-            player.b.c(true);
-            player.b.a(2);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "FlashLightApplication"), null);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
             // A new player picks up the saved mute state and icon before the source is set.
             if (isVoiceMuted) {
-                player.a(0.0f);
+                player.setVolume(0.0f);
                 theme_voice.setImageResource(R.drawable.voice_off);
             } else {
-                player.a(1.0f);
+                player.setVolume(1.0f);
                 theme_voice.setImageResource(R.drawable.voice_on);
             }
-            player.b.a(new ThemePreViewPlayerListener(this));
+            player.addListener(new ThemePreViewPlayerListener(this));
             playerView.setPlayer(player);
             // Any exception above is swallowed, so a failed prepare leaves the page without
             // playback and shows no error.
-            player.a(videoSource);
+            player.prepare(videoSource);
         } catch (Exception e) {
         }
     }
@@ -577,7 +584,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
     public void applyTheme(boolean open, final ThemesBean theme) {
         // Without this permission nothing is saved. The dialog is shown instead.
-        if (!OverlayPermissionUtil.hasPermission(CallSettings.appContext)) {
+        if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showPermissionDialog();
             return;
         }
@@ -585,7 +592,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         // Value is the item name and flag joined by an underscore. For example, item "Neon" with
         // open true gives "Neon_true".
         map.put("sucai_apply", theme.getItem_name() + "_" + open);
-        c.f.a.b_2.a("sucai_detail", map);
+        com.flurry.android.FlurryAgent.logEvent("sucai_detail", map);
         // Set before the type checks, so it changes even when the theme is of another type or its
         // file is missing.
         CallSettings.enabled = open;
@@ -621,9 +628,9 @@ public class ThemePreViewActivity extends AppCompatActivity {
             playerView.setPlaybackPreparer(null);
         }
         if (player != null) {
-            player.b.c(false);
-            player.c();
-            player.a();
+            player.setPlayWhenReady(false);
+            player.stop();
+            player.release();
             // Nulling the player makes the next preparePlayer build a fresh one. The null checks
             // make repeated calls harmless.
             player = null;

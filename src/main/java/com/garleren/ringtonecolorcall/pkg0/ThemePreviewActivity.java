@@ -1,6 +1,5 @@
 package com.garleren.ringtonecolorcall.pkg0;
 
-import a.a.b.b.a.k;
 
 import android.content.Context;
 import android.net.Uri;
@@ -19,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.theme.ui.BackClickListener;
-import app.core.theme.ui.BackgroundTarget;
 import app.core.theme.ui.ButtonClickListener;
 import app.core.theme.ui.PlayerEventListener;
+import app.theme.ui.ThemeBackgroundTarget;
 import app.theme.ui.ThemeItem;
 import app.core.theme.ui.UiVisibilityListener;
 import app.call.ui.CallSettings;
@@ -30,16 +29,17 @@ import app.download.ThemeFiles;
 import app.download.ThemeListenerAdapter;
 import app.download.ThemeVideoChecker;
 
-import c.g.b.b.E;
-import c.g.b.b.e.c_2;
-import c.g.b.b.h_2;
-import c.g.b.b.j.b_2;
-import c.g.b.b.j.i_2;
-import c.g.b.b.l.a_2;
-import c.g.b.b.n.l;
-import c.g.b.b.n.n;
-import c.g.b.b.o.y;
-import c.g.b.b.x;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -52,7 +52,7 @@ import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
  * button whose label follows the download state. The player lives from onStart to onStop on API
  * 24+, and from onResume to onPause below that.
  */
-public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, ThemeListenerAdapter> implements ThemeItem, x {
+public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, ThemeListenerAdapter> implements ThemeItem, PlaybackPreparer {
     // Counters bumped throughout the class; never read here.
     public static char counterA = 's';
     public static char counterB = 'i';
@@ -61,7 +61,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     @BindView(R.id.id_hs_anijt_anjb)
     public PlayerView mVideoView;
 
-    public E player;
+    public SimpleExoPlayer player;
 
     public Uri videoUri;
 
@@ -82,12 +82,12 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
 
     /**
      * Only errors whose type is 0 are inspected. For those, the whole cause chain of the source
-     * exception is walked, and any b_2 link counts as a match.
+     * exception is walked, and any BehindLiveWindowException link counts as a match.
      */
-    public static boolean isBehindLiveWindow(h_2 error) {
+    public static boolean isBehindLiveWindow(ExoPlaybackException error) {
         if (error.type == 0) {
             for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
-                if (cause instanceof b_2) {
+                if (cause instanceof BehindLiveWindowException) {
                     return true;
                 }
             }
@@ -108,7 +108,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public void initPlayerView() {
+    public void initView() {
         counterA++;
         counterB++;
         counterA++;
@@ -133,7 +133,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public void bindData(Bundle bundle) {
+    public void initData(Bundle bundle) {
         counterA++;
         counterB++;
         counterA++;
@@ -150,35 +150,35 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             // The voice icon above and the volume chosen in startPlayback both key off
             // getIs_voice() == 0, so they always agree.
-            c.d.a.c_2.a(this).a(this.theme.getBig_image_url()).a(new BackgroundTarget(this, this.mBg));
+            Glide.with(this).load(this.theme.getBig_image_url()).into(new ThemeBackgroundTarget(null, this.mBg));
             counterA++;
             counterB++;
             counterA++;
             ThemeListenerAdapter presenter = this.presenter;
-            if (presenter.isViewAttached()) {
+            if (presenter.isReferenceAlive()) {
                 // Setting the URI starts playback at once. Without a downloaded video, the view is
                 // hidden and videoUri stays null, so later startPlayback calls do nothing.
-                if (((ThemeVideoChecker) presenter.model).isDownloaded()) {
+                if (((ThemeVideoChecker) presenter.model).hasLocalVideo()) {
                     if (((ThemeVideoChecker) presenter.model).getTheme() != null) {
-                        presenter.getView().setVideoVisible(true);
-                        presenter.getView().onAnimationChanged(ShakeAnimations.create(true));
-                        ThemeItem view = presenter.getView();
-                        Context context = CallSettings.context;
+                        presenter.get().setVideoVisible(true);
+                        presenter.get().onAnimationChanged(ShakeAnimations.createShakeAnimation(true));
+                        ThemeItem view = presenter.get();
+                        Context context = CallSettings.appContext;
                         String videoUrl = ((ThemeVideoChecker) presenter.model).getTheme().getVideo_url();
                         ((ThemeVideoChecker) presenter.model).getTheme().getType();
-                        view.setVideoUri(Uri.parse(ThemeFiles.getVideoPath(context, videoUrl)));
+                        view.setVideoUri(Uri.parse(ThemeFiles.getThemeFilePath(context, videoUrl)));
                     }
                 } else {
-                    presenter.getView().setVideoVisible(false);
+                    presenter.get().setVideoVisible(false);
                 }
             }
             counterA++;
             counterB++;
             counterA++;
-            if (presenter.isViewAttached()) {
+            if (presenter.isReferenceAlive()) {
                 String text;
-                if (((ThemeVideoChecker) presenter.model).isDownloaded()) {
-                    if (((ThemeVideoChecker) presenter.model).isApplying()) {
+                if (((ThemeVideoChecker) presenter.model).hasLocalVideo()) {
+                    if (((ThemeVideoChecker) presenter.model).matchesLocalVideo()) {
                         text = "Applying";
                     } else {
                         text = "Apply";
@@ -188,7 +188,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
                 }
                 // The label is one of Download, Apply or Applying. None of these is "Loading...",
                 // so this path always leaves the button clickable.
-                presenter.getView().setButtonText(text);
+                presenter.get().setButtonText(text);
             }
             counterA++;
             counterB++;
@@ -209,7 +209,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public ThemeListenerAdapter onCreate2() {
+    public ThemeListenerAdapter get() {
         counterA++;
         counterB++;
         counterA++;
@@ -283,7 +283,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
         }
         if (this.player != null) {
-            this.player.a();
+            this.player.release();
             counterA++;
             counterB++;
             counterA++;
@@ -315,7 +315,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     public void onPause() {
         super.onPause();
         if (this.player != null) {
-            this.player.b.c(false);
+            this.player.setPlayWhenReady(false);
         }
         // From API 24 on, an activity can stay visible while paused in multi-window mode. There
         // the player is kept through pause and only released in onStop; older versions release
@@ -329,7 +329,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     public void onResume() {
         super.onResume();
         if (this.player != null) {
-            this.player.b.c(true);
+            this.player.setPlayWhenReady(true);
         }
         getIntent().getBooleanExtra("shouldDownload", false);
         if (Build.VERSION.SDK_INT <= 23) {
@@ -346,11 +346,11 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         if (this.mVideoView != null && this.videoUri != null) {
             // An existing player is reused; only the media source below is rebuilt on each call.
             if (this.player == null) {
-                l bandwidthMeter = new l();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 counterA++;
                 counterB++;
                 counterA++;
-                a_2.a_3 trackSelectionFactory = new a_2.a_3(bandwidthMeter);
+                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
                 counterA++;
                 counterB++;
                 counterA++;
@@ -358,38 +358,38 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
                 counterA++;
                 counterB++;
                 counterA++;
-                this.player = k.a(getApplicationContext(), defaultTrackSelector);
+                this.player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(defaultTrackSelector).build();
                 counterA++;
                 counterB++;
                 counterA++;
             }
-            n defaultDataSourceFactory = new n(getApplicationContext(), y.a(getApplicationContext(), "BaseApplication"), null);
+            DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "BaseApplication"), null);
             counterA++;
             counterB++;
             counterA++;
             Uri uri = this.videoUri;
-            c_2 extractorsFactory = new c_2();
-            i_2 extractorSource = new i_2(uri, defaultDataSourceFactory, extractorsFactory, -1, null, 1048576, null, null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource extractorSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(uri);
             counterA++;
             counterB++;
             counterA++;
-            this.player.b.c(true);
+            this.player.setPlayWhenReady(true);
             counterA++;
             counterB++;
             counterA++;
-            this.player.b.a(2);
+            this.player.setRepeatMode(2);
             counterA++;
             counterB++;
             counterA++;
             // In this class videoUri is only set from bindData's theme != null branch, so theme is
             // non-null whenever the guard above passed.
             float volume = this.theme.getIs_voice() == 0 ? 0.0f : 1.0f;
-            this.player.a(volume);
+            this.player.setVolume(volume);
             counterA++;
             counterB++;
             counterA++;
             // Each call registers another PlayerEventListener on the same player if it was reused.
-            this.player.b.a(new PlayerEventListener(this));
+            this.player.addListener(new PlayerEventListener(this));
             counterA++;
             counterB++;
             counterA++;
@@ -397,7 +397,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            this.player.a(extractorSource);
+            this.player.prepare(extractorSource);
             counterA++;
             counterB++;
             counterA++;
@@ -465,7 +465,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public void a() {
+    public void preparePlayback() {
         counterA++;
         counterB++;
         counterA++;

@@ -1,6 +1,5 @@
 package com.garleren.ringtonecolorcall.pkg0;
 
-import a.a.b.b.a.k;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,22 +14,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.d.a.g_2;
-import c.d.a.c.d.a.j_2;
-import c.d.a.g.h_2;
-import c.g.b.b.E;
-import c.g.b.b.e.c_2;
-import c.g.b.b.j.i_2;
-import c.g.b.b.n.l;
-import c.g.b.b.n.n;
-import c.g.b.b.o.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.ads.AdLog;
 import app.call.ui.DisplayUtils;
 import app.call.ui.ShakeAnimations;
 import app.call.ui.CallSettings;
 import app.call.ui.CallActionListener;
 import app.download.ThemeFiles;
-import com.app.call.theme.ThemeImageListener;
 import app.theme.ui.ThemeBackgroundTarget;
 import app.theme.ui.PlayerErrorListener;
 import app.theme.ui.ThemeItemClickListener;
@@ -47,7 +45,7 @@ import java.util.List;
  * One adapter drives a single shared player: only the item whose local video matches the applied
  * path gets it, and later binds take it over.
  */
-public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecyclerViewAdapter.ViewHolder> implements CallActionListener, c.g.b.b.x {
+public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecyclerViewAdapter.ViewHolder> implements CallActionListener, com.google.android.exoplayer2.PlaybackPreparer {
 
 
     public Context context;
@@ -55,7 +53,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
 
     public List<ThemesBean> themes;
     public PlayerView playerView;
-    public E player;
+    public SimpleExoPlayer player;
     public Uri videoUri;
     public OnThemeClickListener themeClickListener;
 
@@ -71,7 +69,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
 
 
     @Override
-    public void a() {
+    public void preparePlayback() {
         bumpCounters();
         replayCurrent();
         bumpCounters();
@@ -109,23 +107,23 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
     public final void preparePlayer(PlayerView videoView, Uri uri) {
         try {
             if (player == null) {
-                l bandwidthMeter = new l();
-                c.g.b.b.l.a_2.a_3 videoTrackSelectionFactory = new c.g.b.b.l.a_2.a_3(bandwidthMeter);
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-                player = k.a(context.getApplicationContext(), trackSelector);
+                player = new SimpleExoPlayer.Builder(context.getApplicationContext()).setTrackSelector(trackSelector).build();
             }
-            i_2 mediaSource;
+            ProgressiveMediaSource mediaSource;
             //播放本地视频
-            n dataSourceFactory = new n(context.getApplicationContext(), y.a(context.getApplicationContext(), "BaseApplication"), null);
-            c_2 extractorsFactory = new c_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context.getApplicationContext(), Util.getUserAgent(context.getApplicationContext(), "BaseApplication"), null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             //第一个参数是设置视频地址Url
-            mediaSource = new i_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1024 * 1024, null, null);
-            player.b.c(true);
-            player.b.a(2);
-            player.a(0.0F);
-            player.b.a(new PlayerErrorListener(this));// 添加播放监听
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
+            player.setVolume(0.0F);
+            player.addListener(new PlayerErrorListener(this));// 添加播放监听
             videoView.setPlayer(player);
-            player.a(mediaSource);
+            player.prepare(mediaSource);
         } catch (Exception e) {
         }
     }
@@ -143,11 +141,11 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             bumpCounters();
         }
         if (player != null) {
-            player.b.c(false);
+            player.setPlayWhenReady(false);
             bumpCounters();
-            player.c();
+            player.stop();
             bumpCounters();
-            player.a();
+            player.release();
             bumpCounters();
             player = null;
             bumpCounters();
@@ -158,9 +156,9 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
     public void setPlayWhenReady(boolean playWhenReady) {
         bumpCounters();
         if (player != null) {
-            player.a(0.0F);
+            player.setVolume(0.0F);
             bumpCounters();
-            player.b.c(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             bumpCounters();
         }
     }
@@ -201,15 +199,15 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
 
 
             if (!TextUtils.isEmpty(smallImageUrl)) {
-                h_2 отображенияОпций = new h_2() // 构建 Glide 请求选项
-                        .b(j_2.b, new g_2()) // 设置图片变换
-                        .a(R.drawable.res_hs_nyjr_mtrj_gl);
+                RequestOptions отображенияОпций = new RequestOptions() // 构建 Glide 请求选项
+                        .centerCrop() // 设置图片变换
+                        .placeholder(R.drawable.res_hs_nyjr_mtrj_gl);
 
                 // 使用 Glide 加载图像
-                c.d.a.c_2.c(context)
-                        .a(smallImageUrl) // 加载小图片 URL
-                        .a(отображенияОпций) // 应用请求选项
-                        .a(new ThemeImageListener(this, holder.itemLayout)); // 设置图片加载监听器
+                Glide.with(context)
+                        .load(smallImageUrl) // 加载小图片 URL
+                        .apply(отображенияОпций) // 应用请求选项
+                        .into(new ThemeBackgroundTarget(this, holder.itemLayout)); // 设置图片加载监听器
                 bumpCounters();
             }
 
@@ -229,7 +227,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
                 bumpCounters();
                 // The small image is also loaded into the video view through
                 // ThemeBackgroundTarget.
-                c.d.a.c_2.c(context).a(smallImageUrl).a(new h_2().a(R.drawable.res_hs_nyjr_mtrj_gl)).a(new ThemeBackgroundTarget(ThemesRecyclerViewAdapter.this, holder.videoView));
+                Glide.with(context).load(smallImageUrl).apply(new RequestOptions().placeholder(R.drawable.res_hs_nyjr_mtrj_gl)).into(new ThemeBackgroundTarget(ThemesRecyclerViewAdapter.this, holder.videoView));
                 bumpCounters();
                 videoUri = Uri.parse(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url()));
                 bumpCounters();
@@ -327,6 +325,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public ThemesRecyclerViewAdapter adapter = ThemesRecyclerViewAdapter.this;
         public RelativeLayout itemLayout;
         public PlayerView videoView;
         public TextView titleText;

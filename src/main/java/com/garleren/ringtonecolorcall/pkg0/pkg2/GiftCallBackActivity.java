@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.stats.event.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.ads.AdLog;
 import app.update.UpdateChecker;
 import app.call.ui.CallSettings;
@@ -307,8 +307,8 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
               "sp_gift_content_position", 0) % 5;
          int giftDescPosition = ConfigPrefs.getInstance(getContext()).getInt2(
               "sp_gift_content_desc_position", 0) % 4;
-         giftContentImage.setBackgroundResource(CallSettings.drawableIds[giftContentPosition]);
-         tvCallbackGiftDesc.setText(CallSettings.stringIds[giftDescPosition]);
+         giftContentImage.setBackgroundResource(CallSettings.drawables[giftContentPosition]);
+         tvCallbackGiftDesc.setText(CallSettings.starKeys[giftDescPosition]);
          ConfigPrefs.getInstance(getContext()).putInt("sp_gift_content_position",
                (giftContentPosition + 1));
          ConfigPrefs.getInstance(getContext()).putInt("sp_gift_content_desc_position",
@@ -322,7 +322,7 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
       Map<String, String> map = new HashMap<>();
       // The reported value comes from showTip as computed above, whichever branch ran.
       map.put("show_content", showTip ? "tip_change" : "default");
-      EventTracker.logEvent("callback_content_action", map);
+      FlurryAgent.logEvent("callback_content_action", map);
       clickTarget.setOnClickListener(new GiftLaunchClickListener(this));
    }
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ads.AdLog;
 import app.call.PhoneCallHelper;
 import app.theme.ui.ContactInfo;
@@ -139,10 +139,10 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
     public void onBigVoiceClick() {
         if (this.big_voice.isSelected()) {
             this.big_voice.setSelected(false);
-            this.audioController.setSpeakerOff(this);
+            this.audioController.restoreAudio(this);
         } else {
             this.big_voice.setSelected(true);
-            this.audioController.setSpeakerOn(this);
+            this.audioController.enableSpeakerphone(this);
         }
     }
 
@@ -301,7 +301,7 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
             this.callType = (PhoneCallService.CallType) intent.getSerializableExtra("android.intent.extra.MIME_TYPES");
             contactInfo = PhoneCallHelper.lookupContact(getApplicationContext(), this.phoneNumber);
             this.contactName = contactInfo.getName();
-            c_2.a(this).a(contactInfo.getPhoto()).a(new c.d.a.g.h_2().a(R.drawable.res_hs_infqtl_ytzcnfsl)).a(this.contrct_touxiang);
+            Glide.with(this).load(contactInfo.getPhoto()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.res_hs_infqtl_ytzcnfsl)).into(this.contrct_touxiang);
         }
         // Shows the contact name when known, otherwise the number, which may itself be null.
         if (this.contactName == null || this.contactName.equals("")) {
@@ -364,7 +364,7 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
                 this.callType = (PhoneCallService.CallType) getIntent().getSerializableExtra("android.intent.extra.MIME_TYPES");
                 contactInfo = PhoneCallHelper.lookupContact(getApplicationContext(), this.phoneNumber);
                 this.contactName = contactInfo.getName();
-                c_2.a(this).a(contactInfo.getPhoto()).a(new c.d.a.g.h_2().a(R.drawable.res_hs_infqtl_ytzcnfsl)).a(this.contrct_touxiang);
+                Glide.with(this).load(contactInfo.getPhoto()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.res_hs_infqtl_ytzcnfsl)).into(this.contrct_touxiang);
             }
         } catch (Exception unused) {
         }

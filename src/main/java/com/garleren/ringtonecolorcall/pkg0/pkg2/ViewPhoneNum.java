@@ -46,6 +46,7 @@ public class ViewPhoneNum extends ConstraintLayout {
     public OnNumChangeListener onNumChangeListener;
 
     public interface OnNumChangeListener {
+        void onDigitEntered(char digit);
     }
 
     /**

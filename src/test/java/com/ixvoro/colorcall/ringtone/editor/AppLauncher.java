@@ -9,13 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,19 +39,27 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=AppLauncher [-Dclick=step,step,...]
  *
  * A step is a view id name (tapped in the open dialog, else the activity), "back" (the Back key) or
- * "wait" (ten seconds pass).
+ * "wait" (ten seconds pass). Also "long:id" (long press), "drag:id:from:to" (a drag across the view
+ * at mid height, from and to as fractions of its width) and "allow-write-settings" (the user allows
+ * it on the system page). A finished activity returns to the one below it with its result; the
+ * device's audio (SampleAudio) and the hosted services (ServiceHost) are set up before the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class})
 public class AppLauncher {
     private Application app;
     private ActivityController<? extends Activity> current;
     private int shots;
+    private ServiceHost services;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
+        FeedStandIn.start();
         app = AppProcess.start();
+        SampleAudio.install(app);
+        services = new ServiceHost(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", intent);
         open(intent);
@@ -61,6 +73,21 @@ public class AppLauncher {
                 current.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.equals("wait")) {
                 idle(Duration.ofSeconds(10));
+            } else if (step.equals("allow-write-settings")) {
+                SampleAudio.allowWriteSettings(app);
+            } else if (step.startsWith("long:")) {
+                View v = find(step.substring(5));
+                assertNotNull("no view with id " + step, v);
+                v.performLongClick();
+            } else if (step.startsWith("drag:")) {
+                String[] p = step.split(":");
+                View v = find(p[1]);
+                assertNotNull("no view with id " + step, v);
+                float y = v.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, Float.parseFloat(p[2]) * v.getWidth(), y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, Float.parseFloat(p[3]) * v.getWidth(), y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, Float.parseFloat(p[3]) * v.getWidth(), y, 0));
             } else {
                 View v = find(step);
                 assertNotNull("no view with id " + step, v);
@@ -89,16 +116,34 @@ public class AppLauncher {
                 continue;
             }
             if (current.get().isFinishing()) current.pause().stop().destroy();
-            else current.pause().stop();
+            else stack.push(current.pause().stop());
             open(next);
         }
         if (current.get().isFinishing()) System.out.println(current.get().getClass().getSimpleName() + " finished");
+        if (current.get().isFinishing() && !stack.isEmpty()) back();
     }
 
-    private static void idle(Duration total) throws InterruptedException {
+    /** Closes the finished activity and returns to the one below it, handing it the result. */
+    private void back() throws Exception {
+        Activity done = current.get();
+        current.pause().stop().destroy();
+        current = stack.pop().restart();
+        try {
+            shadowOf(current.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            System.out.println("result " + shadowOf(done).getResultCode() + " to " + current.get().getClass().getSimpleName());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: no result to hand back
+        }
+        current.resume();
+        System.out.println("back to " + current.get().getClass().getName());
+        settle();
+    }
+
+    private void idle(Duration total) throws Exception {
         for (long ms = 0; ms < total.toMillis(); ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+            services.tick();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1;
 
-import a.a.b.b.a.k;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,11 +21,14 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.g.b.b.j.i_2;
-import c.g.b.b.l.a_2;
-import c.g.b.b.n.l;
-import c.g.b.b.n.n;
-import c.g.b.b.o.y;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.call.PhoneCallHelper;
 import app.theme.ui.ContactInfo;
@@ -67,7 +69,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     public TelephonyManager telephonyManager;
     public FloatBallManager callMonitor;
 
-    public c.g.b.b.E player;
+    public SimpleExoPlayer player;
     public boolean isCallHandled = false;
     public boolean isDestroyed = false;
     public boolean isMonitorStarted = false;
@@ -89,13 +91,13 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
                 toggleState = !toggleState;
             }
             if (this.player != null) {
-                this.player.b.c(false);
+                this.player.setPlayWhenReady(false);
                 toggleState = !toggleState;
-                this.player.a(0.0f);
+                this.player.setVolume(0.0f);
                 toggleState = !toggleState;
-                this.player.c();
+                this.player.stop();
                 toggleState = !toggleState;
-                this.player.a();
+                this.player.release();
                 toggleState = !toggleState;
                 // Cleared so the repeated call from onDestroy skips this block.
                 this.player = null;
@@ -118,7 +120,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
             try {
                 // The "enable" preference starts the torch blink task on its own thread. A failure
                 // while reading it is printed, and the screen continues without it.
-                if (ConfigPrefs.getInstance(this).getBoolean("enable", false)) {
+                if (ConfigPrefs.getInstance(this).getBoolean2("enable", false)) {
                     isOverlayEnabled = true;
                     new Thread(new TorchBlinkTask(this)).start();
                 }
@@ -151,24 +153,24 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
             // The video comes from CallSettings.applyingUriPath. Any failure while building the
             // player is printed and leaves the screen without video.
             Uri uri = Uri.parse(CallSettings.applyingUriPath);
-            l bandwidthMeter = new l();
-            a_2.a_3 trackSelectionFactory = new a_2.a_3(bandwidthMeter);
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-            player = k.a(this.getApplicationContext(), trackSelector);
-            n dataSourceFactory = new n(this, y.a(this, "FlashLightApplication"), bandwidthMeter);
-            c.g.b.b.e.c_2 extractorsFactory = new c.g.b.b.e.c_2();
-            i_2 videoSource = new i_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null);
-            player.b.c(true);
-            player.b.a(2);
+            player = new SimpleExoPlayer.Builder(this.getApplicationContext()).setTrackSelector(trackSelector).build();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "FlashLightApplication"), bandwidthMeter);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
             playerView.setUseController(false);
-            CallSettings.elapsedTicks += 1.0f;
-            CallSettings.elapsedTicks += 1.0f;
+            CallSettings.opsCounter += 1.0f;
+            CallSettings.opsCounter += 1.0f;
             if (CallSettings.enabled && AudioFocusManager.getInstance(this).savedRingVolume > 0) {
-                player.a(1.0f);
+                player.setVolume(1.0f);
             } else {
-                player.a(0.0f);
+                player.setVolume(0.0f);
             }
-            player.a(videoSource);
+            player.prepare(videoSource);
             playerView.setPlayer(player);
             playerView.setBackgroundColor(Color.TRANSPARENT);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
@@ -253,7 +255,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
         // The avatar is loaded only when a URL exists. Otherwise the view keeps what the layout
         // gives it.
         if (!empty) {
-            c.d.a.c_2.a(this).a(avatarUrl).a(avatarView);
+            Glide.with(this).load(avatarUrl).into(avatarView);
             toggleState = !toggleState;
         }
     }
@@ -267,6 +269,12 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
 
     public static boolean isCallHandled(OverLayActivity activity) {
         return activity.isCallHandled;
+    }
+
+    /** The call ended with neither button pressed: it counts as handled, and onDestroy hides the float ball. */
+    public static void onCallEnded(OverLayActivity activity) {
+        activity.isCallHandled = true;
+        activity.isMonitorStarted = true;
     }
 
     public static boolean setCallHandled(OverLayActivity activity, boolean val) {

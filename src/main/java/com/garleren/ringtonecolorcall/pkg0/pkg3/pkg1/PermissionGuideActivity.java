@@ -1,12 +1,14 @@
 package com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import c.d.a.g.h_2;
-import c.d.a.h.a_2;
-import c.d.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 
 import app.device.support.WeakHolder;
 
@@ -21,10 +23,9 @@ public class PermissionGuideActivity extends BaseActivity<PermissionGuideActivit
     public void initView() {
         ImageView permissionImage = findViewById(R.id.id_hs_lznij_xmtb);
         // The image is loaded through a request builder given a fixed drawable resource.
-        k requestBuilder = c.d.a.c_2.a(this).c();
-        requestBuilder.F = R.drawable.res_hs_ujwrnxxnts_lznij_xmtz;
-        requestBuilder.L = true;
-        requestBuilder.a(h_2.b(a_2.a(requestBuilder.A))).a(permissionImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).asDrawable();
+        requestBuilder = requestBuilder.load(R.drawable.res_hs_ujwrnxxnts_lznij_xmtz);
+        requestBuilder.apply(RequestOptions.signatureOf(ApplicationVersionSignature.obtain(this))).into(permissionImage);
     }
 
     @Override

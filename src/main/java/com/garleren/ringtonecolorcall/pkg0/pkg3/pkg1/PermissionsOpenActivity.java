@@ -128,6 +128,13 @@ public class PermissionsOpenActivity extends AppCompatActivity {
 
     @OnClick(2131427613)
     public void onPer2Click() {
+        // 电池优化白名单: back from the settings screen, onResume asks whether it was set.
+        shouldShowDialog = true;
+        try {
+            startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick(2131427614)

@@ -18,8 +18,8 @@ import java.io.Serializable;
 public class ThemesBean extends DebugLog implements Serializable, CallActionListener, Parcelable {
 
     static {
-        DebugLog.mark("m_Hqfxx_execon_mvkcc_DrowocLokx60");
-        DebugLog.markValue(1838.0, "m_kcc_DrowocLokx71");
+        DebugLog.logMessage("m_Hqfxx_execon_mvkcc_DrowocLokx60");
+        DebugLog.logValues(1838.0, "m_kcc_DrowocLokx71");
     }
 
     /**

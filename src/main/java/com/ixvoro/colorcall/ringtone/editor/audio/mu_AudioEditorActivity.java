@@ -39,12 +39,13 @@ import app.audio.convert.UiMessageHandler;
 import app.audio.convert.AudioEditorRecordClickListener;
 import app.audio.convert.AudioEditorUpdateTask;
 import app.audio.convert.AudioEditorResetTask;
+import app.audio.convert.FormatPanelClickListener;
 import app.dialog.SoftHolder;
 import app.dialog.ToastCompat;
 import app.dialog.BitmapSaver;
 import app.dialog.ConfirmDialog;
 
-import app.tracking.events.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.ixvoro.colorcall.ringtone.editor.R;
 import com.ixvoro.colorcall.ringtone.editor.pkg0.FlashLightApplication;
@@ -122,7 +123,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", true);
-                FlashLightApplication.audioSaved = true;
+                FlashLightApplication.adsEnabled = true;
                 activity.startActivityForResult(intent, 260);
                 return;
             }
@@ -155,30 +156,30 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                     activity.convertParam = new mu_VideoConvertParam();
                 }
                 mu_VideoConvertParam param = activity.convertParam;
-                param.procMode = 2;
+                param.fadeOut = 2;
                 param.srcPath = activity.audioPath;
-                param.outPath = path;
+                param.inputPath = path;
                 param.isMp3 = activity.isMp3;
-                // The full range needs no clipping, and clipEnd is still set to the whole
+                // The full range needs no clipping, and the clip end (sampleRate) is still the whole
                 // duration.
                 if (activity.startPercent == 0 && activity.endPercent == 100) {
                     param.needClip = false;
-                    param.clipStart = 0;
-                    param.clipEnd = activity.duration;
+                    param.bitrate = 0;
+                    param.sampleRate = activity.duration;
                 } else {
                     // clipParam is the same object as param.
                     mu_VideoConvertParam clipParam = activity.convertParam;
                     clipParam.needClip = true;
-                    clipParam.clipStart = startPos;
-                    clipParam.clipEnd = endPos;
+                    clipParam.bitrate = startPos;
+                    clipParam.sampleRate = endPos;
                 }
-                activity.convertParam.outName = file.getName();
+                activity.convertParam.outputPath = file.getName();
                 Intent intent = new Intent(activity, mu_ShareActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", false);
-                FlashLightApplication.audioSaved = false;
+                FlashLightApplication.adsEnabled = false;
                 // Request code 260. The result reaches onActivityResult, which resets saved.
                 activity.startActivityForResult(intent, 260);
                 activity.releaseViews();
@@ -320,7 +321,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this));
         findViewById(R.id.btn_replay).setOnClickListener(new ReplayClickListener());
         this.pathText = (TextView) findViewById(R.id.path);
-        findViewById(R.id.step3);
+        findViewById(R.id.step3).setOnClickListener(new FormatPanelClickListener(this));
         this.playButton = findViewById(R.id.play);
         this.playButton.setOnClickListener(new PlayClickListener2(this));
         findViewById(R.id.btn_ok).setOnClickListener(new PlayButtonListener(this));
@@ -355,7 +356,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         this.startTimeView.setText(String.format("%02d:%02d", (Object) 0, (Object) 0));
         this.endTimeView.setText(String.format("%02d:%02d", duration / 1000 / 60, duration / 1000 % 60));
         this.convertParam = new mu_VideoConvertParam();
-        EventTracker.logEvent("create_mu_AudioEditorActivity");
+        FlurryAgent.logEvent("create_mu_AudioEditorActivity");
     }
 
     public void requestExit() {
@@ -544,7 +545,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                     mu_AudioEditorActivity.this.uiHandler.postDelayed(mu_AudioEditorActivity.this.positionUpdater, 200);
                 }
             } else {
-                mu_AudioEditorActivity.this.runOnUiThread(new AudioEditorResetTask(this));
+                mu_AudioEditorActivity.this.runOnUiThread(new AudioEditorResetTask(mu_AudioEditorActivity.this));
             }
             // Remembered for the crossing test on the next run.
             mu_AudioEditorActivity.this.lastPosition = mu_AudioEditorActivity.this.currentPosition;
@@ -581,7 +582,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
 
         @Override
         public void onClick(View view) {
-            SoftReference ref = reference;
+            SoftReference ref = this.ref;
             mu_AudioEditorActivity activity = (mu_AudioEditorActivity) (ref == null ? null : ref.get());
             if(activity != null){
                 activity.requestExit();
@@ -594,7 +595,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         @Override
         public void onClick(final View view) {
             // Posted to uiHandler rather than run inside the click callback.
-            uiHandler.post(new AudioEditorUpdateTask(this));
+            uiHandler.post(new AudioEditorUpdateTask(mu_AudioEditorActivity.this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixvoro.colorcall.ringtone.editor.audio;
 
-import app.core.base.view.util.StatsLogger;
+import app.call.ui.DisplayUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,7 +52,7 @@ public class mu_ClipView extends View {
         super(context, attrs);
         // Indices 0, 1 and 2 follow the order of attributes in R.styleable.mu_ClipView.
         @SuppressLint("CustomViewStyleable") TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.mu_ClipView);
-        touchPadding = StatsLogger.dpToPx(context, 10f);
+        touchPadding = DisplayUtils.dpToPx(context, 10f);
         leftDrawable = a.getDrawable(0);
         rightDrawable = a.getDrawable(1);
         showPoint = a.getBoolean(2, true);
@@ -185,14 +185,14 @@ public class mu_ClipView extends View {
         if (h > 0 && context != null) {
             // The background band is 80 percent of the height, centered vertically.
             paint.setShader(new LinearGradient(0, h / 2, getWidth(), h / 2, new int[]{0xFFD13FCE, 0xFF6E1DF4}, null, Shader.TileMode.CLAMP));
-            canvas.drawRoundRect(new RectF(0, h / 2f - h * 0.8f / 2, getWidth(), h / 2f + h * 0.8f / 2), StatsLogger.dpToPx(context, 5), StatsLogger.dpToPx(context, 5), paint);
+            canvas.drawRoundRect(new RectF(0, h / 2f - h * 0.8f / 2, getWidth(), h / 2f + h * 0.8f / 2), DisplayUtils.dpToPx(context, 5), DisplayUtils.dpToPx(context, 5), paint);
             paint.setShader(null);
             @SuppressLint("DrawAllocation") int waveHeight = (int) (h * 0.6f);
 
             paint.setColor(0x38FFFFFF);
-            int startX = StatsLogger.dpToPx(context, 5);
-            int endX = getWidth() - StatsLogger.dpToPx(context, 5);
-            int gap = StatsLogger.dpToPx(context, 2.5f);
+            int startX = DisplayUtils.dpToPx(context, 5);
+            int endX = getWidth() - DisplayUtils.dpToPx(context, 5);
+            int gap = DisplayUtils.dpToPx(context, 2.5f);
             paint.setStrokeWidth(gap);
             paint.setStrokeCap(Paint.Cap.ROUND);
             int count = 0;
@@ -239,7 +239,8 @@ public class mu_ClipView extends View {
     }
 
     public interface ClipListener {
-
+        /** start and end are fractions from 0 to 1 of the draggable width. */
+        void onRangeChanged(float start, float end);
     }
 
     public void setClipListener(@Nullable ClipListener clipListener) {

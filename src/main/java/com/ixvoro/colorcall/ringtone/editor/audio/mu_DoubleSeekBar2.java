@@ -1,6 +1,6 @@
 package com.ixvoro.colorcall.ringtone.editor.audio;
 
-import app.core.base.view.util.StatsLogger;
+import app.call.ui.DisplayUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -76,7 +76,7 @@ public class mu_DoubleSeekBar2 extends SeekBar {
             paddingStart = getPaddingLeft(); // Cập nhật giá trị paddingStart tại đây
             lastWidth = width;
             trackWidth = width - 2 * getPaddingLeft();// Ширина дорожки
-            this.thumbSize = StatsLogger.dpToPx(this.context, 25.0F);
+            this.thumbSize = DisplayUtils.dpToPx(this.context, 25.0F);
             leftThumbX = getPaddingLeft();// рассчитывается с учетом отступов.
 
             rightThumbX = width - getPaddingLeft();// рассчитывается с учетом отступов.
@@ -116,7 +116,7 @@ public class mu_DoubleSeekBar2 extends SeekBar {
 
         int roundCorner = 15;
         if (context != null) {
-            roundCorner = StatsLogger.dpToPx(context, 5);
+            roundCorner = DisplayUtils.dpToPx(context, 5);
         }
         RectF background = new RectF(getPaddingLeft(), trackTop, trackWidth + getPaddingRight(), trackBottom);  // Toàn bộ vùng bên ngoài
         canvas.drawRoundRect(
@@ -148,7 +148,7 @@ public class mu_DoubleSeekBar2 extends SeekBar {
             float toDrawLinePos = ((leftProgress + rightProgress) / 2.0f) * trackWidth / 100;
             toDrawLinePos += this.paddingStart;
             if (context != null) {
-                markWidth = StatsLogger.dpToPx(context, ((int) (markWidth / 2f)));
+                markWidth = DisplayUtils.dpToPx(context, ((int) (markWidth / 2f)));
             }
             if (markWidth < roundCorner)
                 markWidth = roundCorner;

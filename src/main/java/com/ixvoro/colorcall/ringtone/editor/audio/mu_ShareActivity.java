@@ -39,7 +39,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdController;
-import app.analytics.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.audio.convert.BackHomeClickListener;
 import app.audio.convert.CancelSaveRunnable;
 import app.audio.convert.ConvertHandler;
@@ -111,6 +111,7 @@ public class mu_ShareActivity extends FragmentActivity {
     public SeekBar seekBar = null;
     public TextView timeText = null;
     public boolean prepared = false;
+    public boolean isSeekPending = false;
 
     /**
      * Also updates the mm:ss label; for example, 125000 ms shows "02:05". Does nothing without a
@@ -330,7 +331,7 @@ public class mu_ShareActivity extends FragmentActivity {
                 }
                 ToastCompat.show(this, resultMessage, Toast.LENGTH_SHORT);
             } else {
-                ToastCompat.showResource(this, 2131558724, 0);
+                ToastCompat.show(this, 2131558724, 0);
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -420,7 +421,7 @@ public class mu_ShareActivity extends FragmentActivity {
         this.touchArea = findViewById(2131231181);
         this.loadingContainer.setVisibility(8);
         this.touchArea.setOnTouchListener(new OverlayTouchListener(this));
-        EventTracker.logEvent("create_mu_ShareActivity");
+        FlurryAgent.logEvent("create_mu_ShareActivity");
     }
 
     public static ConvertReceiver setConvertReceiver(mu_ShareActivity activity, ConvertReceiver receiver) {
@@ -518,6 +519,37 @@ public class mu_ShareActivity extends FragmentActivity {
         return activity.filePath;
     }
 
+    public static boolean isClosed(mu_ShareActivity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /** A finished conversion sets FlashLightApplication.adsEnabled, the saved flag. */
+    public static boolean isConvertDone(mu_ShareActivity activity) {
+        return FlashLightApplication.adsEnabled;
+    }
+
+    /** Saving ended without the saved flag. */
+    public static boolean isConvertFailed(mu_ShareActivity activity) {
+        return !activity.saving && !FlashLightApplication.adsEnabled;
+    }
+
+    public static boolean canStartSaving(mu_ShareActivity activity) {
+        return !activity.saving && activity.convertParam != null;
+    }
+
+    public static void startSaving(mu_ShareActivity activity) {
+        activity.saving = true;
+        activity.progressBar.setVisibility(View.VISIBLE);
+        startConvertService(activity);
+    }
+
+    /** The service converts in the background; once it has stopped the result is shown. */
+    public static void waitForConvert(mu_ShareActivity activity) {
+        if (!activity.isConvertServiceRunning()) {
+            activity.showConvertInfo();
+        }
+    }
+
     // Result code 2008 when the user asked to go back home, 2007 otherwise.
     public final void finishWithResult() {
         Intent intent = new Intent();
@@ -567,7 +599,7 @@ public class mu_ShareActivity extends FragmentActivity {
     public void reportNativeAdInfo(String info) {
         Map<String, String> params = new HashMap<>();
         params.put("ad_native_info", info);
-        EventTracker.logEventWithParams("ad_native_info", params);
+        FlurryAgent.logEvent("ad_native_info", params);
     }
 
     /**
@@ -612,11 +644,11 @@ public class mu_ShareActivity extends FragmentActivity {
                 params = new HashMap<>();
                 params.put("ringtoneset", "failed");
             }
-            EventTracker.logEventWithParams("ringtoneset", params);
+            FlurryAgent.logEvent("ringtoneset", params);
         } catch (Exception e) {
             Map<String, String> params = new HashMap<>();
             params.put("ringtoneset", e.toString());
-            EventTracker.logEventWithParams("ringtoneset", params);
+            FlurryAgent.logEvent("ringtoneset", params);
         }
     }
 

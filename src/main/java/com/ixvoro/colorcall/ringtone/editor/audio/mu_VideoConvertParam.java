@@ -7,7 +7,9 @@ import app.audio.convert.VideoConvertParamCreator;
 
 /**
  * Parcelable bundle of conversion settings. Parcel reads are positional, so writeToParcel and the
- * Parcel constructor must list the fields in exactly the same order and types.
+ * Parcel constructor must list the fields in exactly the same order and types. For an audio clip
+ * fadeOut holds the mode, inputPath the file written, outputPath its name, bitrate and sampleRate
+ * the clip start and end in ms, and srcPath the file read.
  */
 public class mu_VideoConvertParam implements Parcelable {
    public static final Creator<mu_VideoConvertParam> CREATOR = new VideoConvertParamCreator();
@@ -44,6 +46,10 @@ public class mu_VideoConvertParam implements Parcelable {
    public int startFrame;
    public int frameStep;
    public boolean keepVideo;
+   public String srcPath;
+   public boolean isMp3;
+   public boolean needClip;
+   public boolean aacInput;
 
    public mu_VideoConvertParam() {
       this.startOffset = this.endOffset = this.fadeIn = 0;
@@ -115,6 +121,10 @@ public class mu_VideoConvertParam implements Parcelable {
          this.frameStep = in.readInt();
          this.keepVideo = in.readInt() > 0;
          this.outputPath = in.readString();
+         this.srcPath = in.readString();
+         this.isMp3 = in.readInt() > 0;
+         this.needClip = in.readInt() > 0;
+         this.aacInput = in.readInt() > 0;
       }
 
    }
@@ -154,6 +164,10 @@ public class mu_VideoConvertParam implements Parcelable {
       dest.writeInt(this.frameStep);
       dest.writeInt(this.keepVideo ? 1 : 0);
       dest.writeString(this.outputPath);
+      dest.writeString(this.srcPath);
+      dest.writeInt(this.isMp3 ? 1 : 0);
+      dest.writeInt(this.needClip ? 1 : 0);
+      dest.writeInt(this.aacInput ? 1 : 0);
    }
 
    @Override

@@ -14,9 +14,9 @@ import androidx.multidex.MultiDexApplication;
 import app.prefs.PrefsHelper;
 import app.ui.listener.FirebaseConfigListener;
 import app.ui.listener.FirebaseTokenListener;
-import c.f.a.b_2;
-import c.g.c.n.e_2;
-import c.g.c.n.l;
+import com.flurry.android.FlurryAgent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.ads.AdLog;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
@@ -69,7 +69,7 @@ public class FlashLightApplication extends MultiDexApplication {
 		PrefsHelper.init(getApplicationContext(), "lightflash");
 		// A first_in value of 0 marks the first launch. Storing the timestamp stops these defaults
 		// from being written again.
-		long first_in = PrefsHelper.getLong2("first_in");
+		long first_in = PrefsHelper.getLong("first_in");
 		if (first_in == 0) {
 			PrefsHelper.put("first_in", System.currentTimeMillis());
 			PrefsHelper.put("open_when", true);
@@ -83,9 +83,9 @@ public class FlashLightApplication extends MultiDexApplication {
 
 		// The guard keeps this builder from running twice on the same instance.
 		if (!adsInitialized) {
-			b_2.a_2 builder = new b_2.a_2();
-			builder.a(true);
-			builder.a(this, "YOUR_API_KEY");
+			FlurryAgent.Builder builder = new FlurryAgent.Builder();
+			builder.withLogEnabled(true);
+			builder.build(this, "YOUR_API_KEY");
 			adsInitialized = true;
 		}
 		// start service
@@ -107,13 +107,13 @@ public class FlashLightApplication extends MultiDexApplication {
 	public final void initRemoteConfig() {
 		// Any exception is swallowed, and startup continues without the remaining setup.
 		try {
-			e_2 remoteConfig = e_2.b();
-			l.a_2 settingsBuilder = new l.a_2();
-			settingsBuilder.a(3600L);
-			remoteConfig.a(settingsBuilder.a());
-			remoteConfig.a(R.xml.ws_remote_config_defaults);
-			remoteConfig.a().a(new FirebaseConfigListener(this));
-			FirebaseInstanceId.b().c().a(new FirebaseTokenListener(this));
+			FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+			FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+			settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+			remoteConfig.setConfigSettingsAsync(settingsBuilder.build());
+			remoteConfig.setDefaultsAsync(R.xml.ws_remote_config_defaults);
+			remoteConfig.fetchAndActivate().addOnCompleteListener(new FirebaseConfigListener(this));
+			FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FirebaseTokenListener(this));
 
 		} catch (Exception e) {
 		}

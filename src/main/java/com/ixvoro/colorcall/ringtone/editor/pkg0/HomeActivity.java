@@ -21,11 +21,11 @@ import app.ui.listener.ExitDialogCallback;
 import app.ui.listener.HomeTabListener;
 import app.ui.listener.MarketRecommendListener;
 import app.ui.listener.MarketUpdateListener;
-import app.ui.listener.OpenPermissionGuideTask;
 import app.ui.listener.PermissionDialogListener;
-import c.f.a.b_2;
-import c.g.c.l.n;
+import com.flurry.android.FlurryAgent;
+import app.rate.RateDialog;
 import app.rate.RatePrefs;
+import app.call.PermissionGuideLauncher;
 import app.update.UpdateChecker;
 import app.device.support.PermissionHelper;
 
@@ -75,16 +75,16 @@ public class HomeActivity extends BaseActivity {
 
 		checkAppUpdate();
 
-		b_2.a("create_HomeActivity");
+		FlurryAgent.logEvent("create_HomeActivity");
 	}
 
 	private void checkAppUpdate() {
 		try {
-			// Runs only when RatePrefs reports state 2, and the state is advanced before the
+			// Runs only when the rate position is 2, and the rate count is raised before the
 			// dialog check.
-			if (RatePrefs.getState(this) == 2) {
-				RatePrefs.advanceState(this);
-				if (!n.a(this)) {
+			if (RatePrefs.getRatePosition(this) == 2) {
+				RatePrefs.incrementRateCount(this);
+				if (!RateDialog.showIfDue(this)) {
 					showUpdateDialog();
 				}
 			}
@@ -246,6 +246,6 @@ public class HomeActivity extends BaseActivity {
 			}
 		}
 		// The guide task runs 500 ms later whether or not a settings screen opened.
-		new Handler().postDelayed(new OpenPermissionGuideTask(this), 500);
+		new Handler().postDelayed(new PermissionGuideLauncher(this), 500);
 	}
 }

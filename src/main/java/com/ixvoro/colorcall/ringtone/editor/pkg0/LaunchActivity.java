@@ -16,14 +16,14 @@ import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import app.ads.NativeConfig;
-import app.analytics.EventTracker;
-import app.call.NetworkChecker;
+import com.flurry.android.FlurryAgent;
+import app.call.NetworkUtils;
 import app.call.ThemeManager;
 import app.call.ui.CallSettings;
 import app.device.support.AssetCopier;
 import app.download.ConfigPrefs;
 import app.download.ThemeFiles;
-import c.g.b.c.f.a.Vka;
+import com.google.android.gms.ads.MobileAds;
 
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
@@ -54,7 +54,7 @@ public class LaunchActivity extends AppCompatActivity {
         themeBean.setItem_name(themeManager.context.getResources().getString(R.string.cn_hs_ijkfzqy_anijt_56));
         themeBean.setIs_voice(1);
         themeManager.localThemes.add(themeBean);
-        if (themeManager.isCacheExpired() && NetworkChecker.isNetworkAvailable(themeManager.context)) {
+        if (themeManager.isCacheExpired() && NetworkUtils.isNetworkAvailable(themeManager.context)) {
             ThemeManager.callCount++;
             ThemeManager.stepCount++;
             ThemeManager.callCount++;
@@ -139,22 +139,22 @@ public class LaunchActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131427432);
-        Vka.d().a(this, null, new AdLoadListener(this));
-        ThemeManager.getInstance(this).loadThemes((ThemeManager.ThemeListener) null);
-        CallSettings.useVideoVoice = ConfigPrefs.getInstance(this).getBoolean2("use_video_voice", false);
+        MobileAds.initialize(this, new AdLoadListener(this));
+        ThemeManager.getInstance(this).addListenerAndLoad((ThemeManager.ThemesLoadListener) null);
+        CallSettings.enabled = ConfigPrefs.getInstance(this).getBoolean2("use_video_voice", false);
         // If reading the pref fails, applyingUriPath keeps its previous value.
         try {
-            CallSettings.applyingUriPath = ConfigPrefs.getInstance(this).getString("applyingUriPath", "");
+            CallSettings.applyingUriPath = ConfigPrefs.getInstance(this).getString2("applyingUriPath", "");
         } catch (Exception e) {
         }
         // no theme applied yet: apply the bundled default video
         if ("".equals(CallSettings.applyingUriPath) && !new File(CallSettings.applyingUriPath).exists()
-                && !ThemeFiles.getThemePath(this, "/theme/mp4/video_001.mp4").equals(CallSettings.applyingUriPath)
-                && !ThemeFiles.getThemePath(this, "/theme/video_002.mp4").equals(CallSettings.applyingUriPath)) {
-            CallSettings.applyTheme(this, "/theme/mp4/video_001.mp4", 1);
+                && !ThemeFiles.getThemeFilePath(this, "/theme/mp4/video_001.mp4").equals(CallSettings.applyingUriPath)
+                && !ThemeFiles.getThemeFilePath(this, "/theme/video_002.mp4").equals(CallSettings.applyingUriPath)) {
+            CallSettings.applyUriPath(this, "/theme/mp4/video_001.mp4", 1);
         }
         // Runs on every launch, copying the bundled theme/mp4 assets under the theme directory.
-        AssetCopier.copyAssets("theme/mp4", ThemeFiles.getThemeDir(this) + "/theme");
+        AssetCopier.copyAssets("theme/mp4", ThemeFiles.getFilesDirPath(this) + "/theme");
         // All ad loading and native config loading below is skipped unless the Application is
         // FlashLightApplication.
         if (this.getApplication() != null && this.getApplication() instanceof FlashLightApplication) {
@@ -173,7 +173,7 @@ public class LaunchActivity extends AppCompatActivity {
             NativeConfig.loadConfig(this);
         }
 
-        EventTracker.track("create_LaunchActivity");
+        FlurryAgent.logEvent("create_LaunchActivity");
         // Moves on after a fixed 4000 ms. The delay does not wait for the ad loads started above.
         new Handler().postDelayed(new LaunchDelayTask(this), 4000);
     }

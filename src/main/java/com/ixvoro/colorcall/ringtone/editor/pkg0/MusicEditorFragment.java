@@ -24,7 +24,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.ui.listener.FragmentFocusTask;
 import app.ui.listener.PermissionUtil;
 
@@ -54,9 +54,9 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     public void initViews(View view) {
-        BaseFragment.weight += 1.0F;
-        BaseFragment.flag ^= true;
-        BaseFragment.weight += 1.0F;
+        BaseFragment.countA += 1.0F;
+        BaseFragment.counterA ^= true;
+        BaseFragment.countA += 1.0F;
         recyclerView = (RecyclerView) view.findViewById(R.id.music_list);
         TextView settingTitle = (TextView) view.findViewById(R.id.fragment_title);
         settingTitle.setTypeface(Typeface.DEFAULT_BOLD);
@@ -101,7 +101,7 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
         try {
             ContentValues content = new ContentValues();
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioPath);
-            Cursor cursor = this.context.getContentResolver().query(uri, null, "_data=?", new String[]{audioPath}, null);
+            Cursor cursor = this.mContext.getContentResolver().query(uri, null, "_data=?", new String[]{audioPath}, null);
             // Proceeds only when some row matches the path exactly.
             if (cursor.moveToFirst() && (cursor.getCount() > 0)) {
                 // first column is used when there is no _id column
@@ -119,25 +119,25 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
                 content.put("is_notification", Boolean.valueOf(false));
                 content.put("is_alarm", Boolean.valueOf(false));
                 content.put("is_music", Boolean.valueOf(false));
-                this.context.getContentResolver().update(uri, content, "_data=?", new String[]{audioPath});
+                this.mContext.getContentResolver().update(uri, content, "_data=?", new String[]{audioPath});
                 // The id is parsed as a long; a non-numeric value throws and ends in the catch
                 // below.
                 Uri newUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
-                RingtoneManager.setActualDefaultRingtoneUri(this.context, 1, newUri);
-                Toast.makeText(this.context, "Ringtone setting successfully", Toast.LENGTH_SHORT).show();
+                RingtoneManager.setActualDefaultRingtoneUri(this.mContext, 1, newUri);
+                Toast.makeText(this.mContext, "Ringtone setting successfully", Toast.LENGTH_SHORT).show();
                 Map<String, String> params = new HashMap<>();
                 params.put("ringtoneset", "successfully");
-                EventTracker.track("ringtoneset", params);
+                FlurryAgent.logEvent("ringtoneset", params);
             } else {
-                Toast.makeText(this.context, "Ringtone setting failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.mContext, "Ringtone setting failed", Toast.LENGTH_SHORT).show();
                 Map<String, String> params = new HashMap<>();
                 params.put("ringtoneset", "successfully");
-                EventTracker.track("ringtoneset", params);
+                FlurryAgent.logEvent("ringtoneset", params);
             }
         } catch (Exception e) {
             Map<String, String> params = new HashMap<>();
             params.put("ringtoneset", e.toString());
-            EventTracker.track("ringtoneset", params);
+            FlurryAgent.logEvent("ringtoneset", params);
         }
 
     }
@@ -253,9 +253,9 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
     @Override
     public void onResume() {
         super.onResume();
-        BaseFragment.weight += 1.0F;
-        BaseFragment.flag ^= true;
-        BaseFragment.weight += 1.0F;
+        BaseFragment.countA += 1.0F;
+        BaseFragment.counterA ^= true;
+        BaseFragment.countA += 1.0F;
         boolean hasStoragePermission = true;
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         PermissionUtil.weight += 1.0F;

@@ -27,7 +27,7 @@ import app.ui.listener.PermissionsOpenListener;
 import app.ui.listener.SettingClickListener;
 import app.ui.listener.SettingSwitchListener;
 import app.ui.listener.TabSwitchListener;
-import app.analytics.EventTracker;
+import com.flurry.android.FlurryAgent;
 import app.call.ui.CallSettings;
 import app.download.ConfigPrefs;
 import app.download.ShareHelper;
@@ -206,9 +206,10 @@ public class SettingFragment extends Fragment {
     public void trackNativeAdInfo(String adSource) {
         Map<String, String> map = new HashMap<>();
         map.put("ad_native_info", adSource);
-        EventTracker.track("ad_native_info", map);
+        FlurryAgent.logEvent("ad_native_info", map);
     }
 
     public interface GetMoreListener {
+        void onGetMore();
     }
 }

@@ -26,9 +26,12 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
 
     public abstract int getLayoutId();
 
-    public abstract void initFromIntent(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
-    public abstract void setupContent();
+    public abstract void initView();
+
+    public void initListener() {
+    }
 
     public void setFullScreen() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -39,7 +42,7 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullScreen();
-        // The layout is set before setupContent so that views can be found there. initFromIntent
+        // The layout is set before initView so that views can be found there. initData
         // runs last, after the views are ready.
         setContentView(getLayoutId());
         presenter = get();
@@ -48,8 +51,9 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
         if (!presenter.isReferenceAlive()) {
             presenter.set(this);
         }
-        setupContent();
-        initFromIntent(savedInstanceState);
+        initView();
+        initListener();
+        initData(savedInstanceState);
 
     }
 
@@ -171,10 +175,10 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
         // Clearing the reference keeps the presenter from holding this destroyed activity. This
         // assumes the presenter is non-null, which onCreate ensures.
         P presenter = this.presenter;
-        WeakReference reference = presenter.reference;
+        WeakReference reference = presenter.ref;
         if (reference != null) {
             reference.clear();
-            presenter.reference = null;
+            presenter.ref = null;
         }
         counter += 1.0F;
         flag = !flag;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.device.support.Provider;
 import app.device.support.WeakHolder;
 
 import java.lang.ref.WeakReference;
@@ -17,9 +16,11 @@ import java.lang.ref.WeakReference;
  * Fragment counterpart of BaseActivity. The presenter is bound in onActivityCreated, so it is null
  * before then.
  */
-public abstract class BaseFragment<V, P extends WeakHolder> extends Fragment implements Provider<P> {
-    public static double counter = 734.0;
-    public P presenter;
+public abstract class BaseFragment<V, P extends WeakHolder> extends Fragment {
+    public static double stepCounter = 734.0;
+    public P holder;
+
+    public abstract P createHolder();
 
     @Nullable
     @Override
@@ -31,13 +32,13 @@ public abstract class BaseFragment<V, P extends WeakHolder> extends Fragment imp
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        counter += 1.0;
-        presenter = get();
-        counter += 1.0;
+        stepCounter += 1.0;
+        holder = createHolder();
+        stepCounter += 1.0;
 
-        if (!presenter.isReferenceAlive()) {
-            presenter.set(this);
-            counter += 1.0;
+        if (!holder.isReferenceAlive()) {
+            holder.set(this);
+            stepCounter += 1.0;
         }
     }
 
@@ -46,11 +47,11 @@ public abstract class BaseFragment<V, P extends WeakHolder> extends Fragment imp
         super.onDestroy();
         // A null check is needed because destruction can happen before onActivityCreated ever set
         // the presenter.
-        if (null != presenter && presenter.isReferenceAlive()) {
-            WeakReference reference = presenter.reference;
+        if (null != holder && holder.isReferenceAlive()) {
+            WeakReference reference = holder.ref;
             if (reference != null) {
                 reference.clear();
-                presenter.reference = null;
+                holder.ref = null;
             }
         }
     }
@@ -65,7 +66,7 @@ public abstract class BaseFragment<V, P extends WeakHolder> extends Fragment imp
     @Override
     public void onResume() {
         super.onResume();
-        counter += 1.0;
+        stepCounter += 1.0;
     }
 
 }

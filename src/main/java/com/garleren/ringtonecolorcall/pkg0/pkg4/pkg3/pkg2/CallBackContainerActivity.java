@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.track.event.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 import app.device.support.ContainerResetRetryTask;
 import app.device.support.ContainerResetTask;
@@ -69,7 +69,7 @@ public class CallBackContainerActivity extends FragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("callback", "page_show");
         // Logs one "page_show" event on every resume, including returns from the background.
-        EventReporter.logEvent("callback", map);
+        FlurryAgent.logEvent("callback", map);
     }
 
     public void setFullScreen() {

@@ -15,7 +15,7 @@ import app.call.ui.ActivityStack;
 import app.call.ui.CallAudioController;
 import app.call.ui.FloatBallManager;
 import app.device.support.CallStateCallback;
-import app.main.call.core.ui.page.support.CallStateListener;
+import app.device.support.CallStateListener;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.OverLayActivity;

@@ -93,8 +93,8 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                     // Focus is requested at most once per call. adShown stays true until idle
                     // resets it, and offhook and idle abandon focus only when it is set.
                     if (!adShown) {
-                        CallSettings.elapsedTicks++;
-                        CallSettings.elapsedTicks++;
+                        CallSettings.opsCounter++;
+                        CallSettings.opsCounter++;
                         if (CallSettings.enabled) {
                             AudioFocusManager.getInstance(context).requestFocus();
                             adShown = true;

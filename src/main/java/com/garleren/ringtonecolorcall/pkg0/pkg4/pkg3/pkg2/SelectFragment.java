@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import c.f.a.b_2;
-import c.g.c.n.e_2;
+import com.flurry.android.FlurryAgent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ads.AdConfig;
-import app.call.ThemesListHelper;
+import app.call.ThemeManager;
 import app.device.support.BannerAdListener;
 import app.device.support.OverlayTouchListener;
 import app.device.support.TabColorListener;
@@ -49,7 +49,7 @@ public class SelectFragment extends Fragment {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public TabLayout.c_2 tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public FrameLayout bannerContainer;
     public AdView adView;
     public ViewGroup bannerParent;
@@ -89,22 +89,21 @@ public class SelectFragment extends Fragment {
         // Custom tab views are applied after setupWithViewPager, because that call rebuilds the
         // tabs from the adapter.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.c(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             toggleFlag ^= true;
             if (tab != null) {
-                tab.e = adapter.createTabView(i, tabLayout);  // 这一步自定义Tab，把自定义Tab的view添加进去
-                tab.b();
-                tab.a(adapter.titleAt(i));
+                tab.setCustomView(adapter.createTabView(i, tabLayout));  // 这一步自定义Tab，把自定义Tab的view添加进去
+                tab.setText(adapter.titleAt(i));
                 toggleFlag ^= true;
             }
         }
         tabLayout.addOnTabSelectedListener(getTabSelectedListener());
         toggleFlag ^= true;
         // Selects the first tab explicitly. This fails if the adapter has no pages.
-        tabLayout.c(0).a();
+        tabLayout.getTabAt(0).select();
         toggleFlag ^= true;
 
-        ThemesListHelper.getInstance(getContext()).loadState.observe(this, new Observer() {
+        ThemeManager.getInstance(getContext()).loadState.observe(this, new Observer() {
 
             @Override
             public void onChanged(Object o) {
@@ -113,17 +112,16 @@ public class SelectFragment extends Fragment {
                 tabLayout.removeOnTabSelectedListener(getTabSelectedListener());
                 // The new groups replace the list. Because getItemPosition returns POSITION_NONE,
                 // notifyDataSetChanged recreates every page.
-                adapter.pageItems = ThemesListHelper.getInstance(getContext()).buildThemeGroups();
+                adapter.pageItems = ThemeManager.getInstance(getContext()).buildThemeGroups();
                 adapter.notifyDataSetChanged();
                 // This recreates the tabs again, so the titles and custom views below must be
                 // reapplied.
                 tabLayout.setupWithViewPager(viewPager);
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    TabLayout.Tab tab = tabLayout.c(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     if (tab != null) {
-                        tab.a(adapter.titleAt(i));
-                        tab.e = adapter.createTabView(i, tabLayout);
-                        tab.b();
+                        tab.setText(adapter.titleAt(i));
+                        tab.setCustomView(adapter.createTabView(i, tabLayout));
                     }
                 }
                 tabLayout.addOnTabSelectedListener(getTabSelectedListener());
@@ -140,7 +138,7 @@ public class SelectFragment extends Fragment {
         // adView stays null unless loadBannerAd created it, so pause and resume do nothing when no
         // banner was loaded.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -148,7 +146,7 @@ public class SelectFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -156,7 +154,7 @@ public class SelectFragment extends Fragment {
      * Created once and then reused, so the instance removed in the observer is the same one that
      * was added.
      */
-    public final TabLayout.c_2 getTabSelectedListener() {
+    public final TabLayout.OnTabSelectedListener getTabSelectedListener() {
         if (tabSelectedListener == null) {
             tabSelectedListener = new TabColorListener(this);
         }
@@ -166,7 +164,7 @@ public class SelectFragment extends Fragment {
     public void logBannerEvent(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("ad_banner_info", id);
-        b_2.a("ad_banner_info", params);
+        FlurryAgent.logEvent("ad_banner_info", params);
     }
 
 
@@ -176,11 +174,11 @@ public class SelectFragment extends Fragment {
             return;
         }
         adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // The remote id is used only when it is longer than 5 characters; otherwise the built-in
         // id is used.
-        String unitId = e_2.b().a("light_banner_id").length() > 5 ?
-                e_2.b().a("light_banner_id") : "ca-app-pub-0000000000000000/0000000000";
+        String unitId = FirebaseRemoteConfig.getInstance().getString("light_banner_id").length() > 5 ?
+                FirebaseRemoteConfig.getInstance().getString("light_banner_id") : "ca-app-pub-0000000000000000/0000000000";
         logBannerEvent(unitId);
         // The threshold defaults to 2. It is both logged and passed to the ad listener.
         int clickThreshold = AdConfig.getClickThreshold(getContext(), 2);
@@ -202,7 +200,7 @@ public class SelectFragment extends Fragment {
             // A soft reference lets the context be collected. In that case createTabView returns
             // null.
             contextRef = new SoftReference<>(context);
-            ThemesListHelper helper = ThemesListHelper.getInstance(context);
+            ThemeManager helper = ThemeManager.getInstance(context);
             if (helper != null) {
                 pageItems = helper.buildThemeGroups();
             }

@@ -5,13 +5,13 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import app.core.main.ui.common.support.prefs.PrefsObserverBase;
+import app.placeholder.Placeholder;
 
 /**
  * Forwards values to delegate at most once per minIntervalMillis. Values dropped in between are
  * never delivered later.
  */
-public class SampleObserver<T> extends PrefsObserverBase implements Observer<T> {
+public class SampleObserver<T> extends Placeholder implements Observer<T> {
     public static float countA;
     public static float countB;
     public long minIntervalMillis;

@@ -15,7 +15,7 @@ import com.ixvoro.colorcall.ringtone.editor.R;
 
 import app.ui.listener.MarketRecommendListener;
 import app.update.UpdateChecker;
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Only the cancel button closes this dialog.
@@ -44,7 +44,7 @@ public class RecommendAppDialog extends Dialog{
         mDesc.setText(UpdateChecker.description);
         mLabel.setText(UpdateChecker.action);
         ImageView ivLogo = findViewById(R.id.iv_logo);
-        c_2.c(getContext()).a(UpdateChecker.imageUrl).a(ivLogo);
+        Glide.with(getContext()).load(UpdateChecker.imageUrl).into(ivLogo);
     }
 
     @OnClick(R.id.label_ok)

@@ -1,0 +1,7 @@
+package app.call;
+
+/**
+ * Empty base of ThemeManager.
+ */
+public class BaseLoader {
+}

@@ -1,0 +1,7 @@
+package app.call;
+
+/**
+ * Empty base of NetworkUtils.
+ */
+public class BaseUtility {
+}

@@ -1,0 +1,7 @@
+package app.theme.ui;
+
+/**
+ * The theme preview's presenter (ThemeListenerAdapter).
+ */
+public interface ThemeObserver {
+}

@@ -1,0 +1,7 @@
+package app.theme.ui;
+
+/**
+ * Empty base of ViewClickObservable.
+ */
+public class ViewClickBase {
+}

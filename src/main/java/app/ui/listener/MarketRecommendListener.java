@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.update.UpdateChecker;
+
+import com.ixvoro.colorcall.ringtone.editor.pkg0.HomeActivity;
+import com.ixvoro.colorcall.ringtone.editor.pkg0.update.RecommendAppDialog;
+
+/**
+ * The recommend dialog's OK: opens the store page of UpdateChecker.packageName and closes the
+ * dialog.
+ */
+public class MarketRecommendListener implements RecommendAppDialog.OnUpdateClickListener {
+    public final HomeActivity activity;
+
+    public MarketRecommendListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onRecommendLaterClick() {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + UpdateChecker.packageName)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (activity.recommendDialog != null) {
+            activity.recommendDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.ixvoro.colorcall.ringtone.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.call.ThemeManager;
+import app.device.support.PermissionHelper;
+import app.download.ConfigPrefs;
+import app.download.DownloadManager;
+import app.download.ThemeFiles;
+
+import com.garleren.ringtonecolorcall.R;
+import com.garleren.ringtonecolorcall.ThemePagerActivity;
+import com.garleren.ringtonecolorcall.ThemePreViewActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionGuideActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
+
+import feed.ThemeFeedServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J11-J15: the call themes tab, pager, download, apply and permission screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CallThemesTest {
+    private Application app;
+    private ThemeFeedServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ThemeManager.instance = null;
+        ConfigPrefs.instance = null;
+        DownloadManager.instance = null;
+        server = FeedStandIn.start();
+        app = AppProcess.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ThemesBean theme(String group, String name) {
+        ThemesBean bean = new ThemesBean();
+        bean.setItem_name(name);
+        bean.setType(4);
+        bean.setIs_voice(1);
+        bean.setVideo_url(server.url("/media/" + group + "/" + name + ".mp4"));
+        bean.setBig_image_url(server.url("/media/" + group + "/" + name + ".png"));
+        return bean;
+    }
+
+    private File videoOf(ThemesBean bean) {
+        return new File(ThemeFiles.getThemeFilePath(app, bean.getVideo_url()));
+    }
+
+    private File downloaded(ThemesBean bean) throws Exception {
+        File file = videoOf(bean);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[16]);
+        return file;
+    }
+
+    private static Intent pagerIntent(Class<?> cls, ThemesBean... beans) {
+        Bundle bundle = new Bundle();
+        ArrayList<ThemesBean> list = new ArrayList<>();
+        for (ThemesBean bean : beans) list.add(bean);
+        bundle.putParcelableArrayList("theme_beans_extra", list);
+        bundle.putInt("main_theme_show_index", 0);
+        return new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls).putExtra("intent_bundle", bundle);
+    }
+
+    /** Runs the main looper (and lets the network threads work) until the condition holds. */
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void grantAll() {
+        shadowOf(app).grantPermissions(PermissionHelper.permissions);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.Listener");
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @Test
+    public void pagerPagesTogglesSoundAndGoesBack() throws Exception {
+        ThemesBean first = theme("1_popular", "pop_1");
+        downloaded(first);
+        ThemePagerActivity pager = Robolectric.buildActivity(ThemePagerActivity.class, pagerIntent(ThemePagerActivity.class, first, theme("1_popular", "pop_2"))).setup().get();
+        RecyclerView pages = pager.findViewById(R.id.id_hs_ymjrj_uflj);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        ThemePagerActivity.VideoViewHolder page = (ThemePagerActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, page.videoView.getVisibility());
+        assertEquals(View.VISIBLE, page.actionText.getVisibility());
+
+        pages.smoothScrollToPosition(1);
+        await("the pager settles on page 2", () -> pager.showIndex == 1 && pages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        page = (ThemePagerActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, page.coverImage.getVisibility());
+        assertEquals(View.VISIBLE, page.messageText.getVisibility());
+
+        click(pager.findViewById(R.id.id_hs_ymjrj_atnhj));
+        assertFalse(pager.voiceOn);
+        click(pager.findViewById(R.id.id_hs_ymjrj_atnhj));
+        assertTrue(pager.voiceOn);
+
+        click(pager.findViewById(R.id.id_hs_uflj_gfhp));
+        assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void downloadShowsProgressAndLeavesTheVideoInTheThemeFolder() throws Exception {
+        ThemesBean bean = theme("1_popular", "pop_3");
+        ThemePreViewActivity preview = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, bean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = preview.findViewById(R.id.id_hs_ymjrj_uflj);
+        ThemePreViewActivity.VideoViewHolder page = (ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, page.downloadProgress.getVisibility());
+
+        File video = videoOf(bean);
+        await("the video is downloaded", () -> video.isFile() && page.applyText.getVisibility() == View.VISIBLE);
+        assertEquals(app.getFilesDir() + "/theme/pop_3", video.getPath());
+        assertEquals(256 * 1024, video.length());
+        assertEquals(100, page.downloadProgress.getProgress());
+
+        ThemesBean missing = theme("1_popular", "pop_4");
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        missing.setVideo_url("http://127.0.0.1:" + closedPort + "/media/1_popular/pop_4.mp4");
+        ThemePreViewActivity failing = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, missing)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView failingPages = failing.findViewById(R.id.id_hs_ymjrj_uflj);
+        ThemePreViewActivity.VideoViewHolder failed = (ThemePreViewActivity.VideoViewHolder) failingPages.findViewHolderForAdapterPosition(0);
+        await("the failure is shown", () -> "Download Error".contentEquals(failed.downloadText.getText()));
+        assertEquals("download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(videoOf(missing).exists());
+    }
+
+    @Test
+    public void applyChecksPermissionsStoresTheChoiceAndShares() throws Exception {
+        ThemesBean bean = theme("2_fresh", "fresh_1");
+        File video = downloaded(bean);
+        ThemePagerActivity pager = Robolectric.buildActivity(ThemePagerActivity.class, pagerIntent(ThemePagerActivity.class, bean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = pager.findViewById(R.id.id_hs_ymjrj_uflj);
+        click(((ThemePagerActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0)).actionText);
+        assertEquals(View.VISIBLE, pager.theme_set_layout.getVisibility());
+
+        click(pager.findViewById(R.id.id_hs_xjy_pjju_umtsj));
+        assertEquals(100, shadowOf(pager).getLastRequestedPermission().requestCode);
+        assertEquals("", ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
+
+        grantAll();
+        click(pager.findViewById(R.id.id_hs_xjy_pjju_umtsj));
+        assertEquals(video.getPath(), ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", false));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing());
+        click(success.findViewById(R.id.id_hs_lznij_gys));
+        Intent share = shadowOf(pager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
+        click(success.findViewById(R.id.dialog_close));
+        assertTrue(pager.isFinishing());
+
+        ThemePagerActivity again = Robolectric.buildActivity(ThemePagerActivity.class, pagerIntent(ThemePagerActivity.class, bean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((ThemePagerActivity.VideoViewHolder) ((RecyclerView) again.findViewById(R.id.id_hs_ymjrj_uflj)).findViewHolderForAdapterPosition(0)).actionText);
+        click(again.findViewById(R.id.id_hs_xjy_pjju_ymjrj));
+        assertFalse(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", true));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void permissionChecklistWhitelistDialogAndGuide() throws Exception {
+        grantAll();
+        org.robolectric.android.controller.ActivityController<PermissionsOpenActivity> controller = Robolectric.buildActivity(PermissionsOpenActivity.class).setup();
+        PermissionsOpenActivity screen = controller.get();
+        assertTrue("overlay granted", screen.item_per1.isSelected());
+        assertTrue("notification access granted", screen.item_per4.isSelected());
+        assertFalse("not whitelisted yet", screen.item_per2.isSelected());
+
+        click(screen.open_suc2);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        controller.pause().stop().restart().start().resume();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.id_hs_infqtl_xzwj));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("is_whitelist", false));
+        assertTrue(screen.item_per2.isSelected());
+        assertFalse(ask.isShowing());
+
+        click(screen.findViewById(R.id.id_hs_tujs_xzh9));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent guide = null;
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) guide = next;
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        Activity guideScreen = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
+        long now = SystemClock.uptimeMillis();
+        guideScreen.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(guideScreen.isFinishing());
+
+        click(screen.findViewById(R.id.id_hs_ujw_gfhp));
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(screen).getResultIntent().hasExtra("is_all_open"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixvoro.colorcall.ringtone.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
+import com.ixvoro.colorcall.ringtone.editor.pkg0.MusicEditorFragment;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J4 device audio list with row preview, J5 long press sets the default ringtone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class})
+public class MusicEditorFragmentTest {
+    private Application app;
+    private File[] samples;
+    private ServiceHost host;
+    private MusicEditorFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        samples = SampleAudio.install(app);
+        host = new ServiceHost(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new MusicEditorFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.runUntil(() -> fragment.recyclerView.getChildCount() == 2);
+    }
+
+    private View row(int position) {
+        return fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheDeviceAudioPreviewsARowAndOpensTheEditor() throws Exception {
+        assertEquals("Morning Bell", ((TextView) row(0).findViewById(R.id.music_title)).getText().toString());
+        assertEquals("Soft Chime", ((TextView) row(1).findViewById(R.id.music_title)).getText().toString());
+        row(0).performClick();
+        host.runUntil(() -> fragment.adapter.mediaPlayer.isPlaying());
+        assertTrue(fragment.adapter.mediaPlayer.isPlaying());
+        row(0).performClick();
+        assertFalse(fragment.adapter.mediaPlayer.isPlaying());
+
+        row(1).findViewById(R.id.music_edit).performClick();
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(mu_AudioEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(samples[1].getPath(), editor.getStringExtra("AudioPath"));
+    }
+
+    @Test
+    public void longPressSetsTheRingtoneOnceWritingSettingsIsAllowed() throws Exception {
+        row(1).performLongClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+
+        SampleAudio.allowWriteSettings(app);
+        row(1).performLongClick();
+        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/2",
+                Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+    }
+}
