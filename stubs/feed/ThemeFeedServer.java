@@ -25,9 +25,9 @@ public final class ThemeFeedServer {
     private final File root;
     public final AtomicInteger feedRequests = new AtomicInteger();
 
-    private ThemeFeedServer(File root) throws IOException {
+    private ThemeFeedServer(File root, int port) throws IOException {
         this.root = root;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/feed", ex -> {
             feedRequests.incrementAndGet();
             System.out.println("ThemeFeedServer: " + ex.getRequestMethod() + " " + ex.getRequestURI());
@@ -45,12 +45,17 @@ public final class ThemeFeedServer {
         server.start();
     }
 
-    public static ThemeFeedServer start(File mediaFolder) throws IOException {
-        return new ThemeFeedServer(mediaFolder);
+    /** Port 0 picks a free port; a given port starts it again where the app already points. */
+    public static ThemeFeedServer start(File mediaFolder, int port) throws IOException {
+        return new ThemeFeedServer(mediaFolder, port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return "http://127.0.0.1:" + port() + path;
     }
 
     /** The feed address as the app stores it: base64 of the URL (CallSettings.encodedText). */

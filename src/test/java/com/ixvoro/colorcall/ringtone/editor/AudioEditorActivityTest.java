@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -70,10 +71,10 @@ public class AudioEditorActivityTest {
         int start = a.startPercent * a.duration / 100;
 
         a.findViewById(R.id.play).performClick();
-        host.runUntil(() -> a.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.mediaPlayer.isPlaying());
         a.findViewById(R.id.play).performClick();
-        host.runUntil(() -> !a.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.mediaPlayer.isPlaying());
 
         a.findViewById(R.id.btn_ok).performClick();

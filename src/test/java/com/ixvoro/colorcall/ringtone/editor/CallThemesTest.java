@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,27 +18,43 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.ThemeManager;
+import app.call.ui.CallSettings;
 import app.device.support.PermissionHelper;
 import app.download.ConfigPrefs;
 import app.download.DownloadManager;
 import app.download.ThemeFiles;
 
 import com.garleren.ringtonecolorcall.R;
+import com.garleren.ringtonecolorcall.ThemeFragment;
 import com.garleren.ringtonecolorcall.ThemePagerActivity;
 import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionGuideActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity;
+import com.garleren.ringtonecolorcall.pkg0.ThemePreviewActivity;
+import com.garleren.ringtonecolorcall.pkg0.ThemesRecyclerViewAdapter;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.SelectFragment;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import com.sun.net.httpserver.HttpServer;
 
 import feed.ThemeFeedServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -123,6 +140,85 @@ public class CallThemesTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
+    private ThemeFragment page(SelectFragment tab, int group) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof ThemeFragment && f.getArguments().getInt("group_index") == group && f.isResumed()) return (ThemeFragment) f;
+        }
+        return null;
+    }
+
+    private SelectFragment hostThemesTab(AppCompatActivity host) {
+        SelectFragment tab = new SelectFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    @Test
+    public void themesTabShowsGroupsAndGridAndPullToRefreshAsksAgain() throws Exception {
+        ThemesBean applied = theme("1_popular", "pop_2");
+        CallSettings.applyingUriPath = downloaded(applied).getPath();
+        int port = server.port();
+        server.stop();
+        SelectFragment tab = hostThemesTab(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        await("the failed load is told", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, tab.tabLayout.getTabCount());
+        assertEquals(0, ThemeFragment.getAdapter(page(tab, 0)).getItemCount());
+        assertEquals(View.VISIBLE, page(tab, 0).emptyView.getVisibility());
+
+        server = ThemeFeedServer.start(FeedStandIn.media(), port);
+        ThemeFragment.getRefreshLayout(page(tab, 0)).autoRefresh();
+        await("the pull asks the feed again", () -> server.feedRequests.get() == 1 && tab.tabLayout.getTabCount() == 2 && page(tab, 0) != null);
+        assertEquals("cn_hs_fqq", tab.tabLayout.getTabAt(0).getText());
+        assertEquals("2_fresh", tab.tabLayout.getTabAt(1).getText());
+        RecyclerView grid = ThemeFragment.getRecyclerView(page(tab, 0));
+        await("the grid shows its thumbnails", () -> grid.getChildCount() == 4
+                && ((ThemesRecyclerViewAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(3)).itemLayout.getBackground() instanceof BitmapDrawable);
+        ThemesRecyclerViewAdapter.ViewHolder playing = (ThemesRecyclerViewAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(1);
+        assertEquals("pop_2", playing.titleText.getText().toString());
+        assertEquals(View.VISIBLE, playing.videoView.getVisibility());
+        assertNotNull(playing.videoView.getPlayer());
+        assertEquals(View.GONE, ((ThemesRecyclerViewAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).videoView.getVisibility());
+    }
+
+    @Test
+    public void emptyViewTapReloadsTheFeed() throws Exception {
+        int port = server.port();
+        server.stop();
+        SelectFragment tab = hostThemesTab(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        await("the failed load is told", () -> ShadowToast.getTextOfLatestToast() != null);
+        server = ThemeFeedServer.start(FeedStandIn.media(), port);
+        click(page(tab, 0).emptyView);
+        await("the tap loads the feed", () -> server.feedRequests.get() == 1 && tab.tabLayout.getTabCount() == 2 && page(tab, 0) != null);
+        await("the grid fills", () -> ThemeFragment.getAdapter(page(tab, 0)).getItemCount() == 4);
+    }
+
+    @Test
+    public void clickIntervalShowsTheAdOnTheFirstTapAndEveryThirdAfter() throws Exception {
+        File config = File.createTempFile("remote", ".json");
+        Files.write(config.toPath(), "{\"click_ad_show\":\"true\",\"click_interval\":\"2\",\"inter_native_adshow\":\"true\"}".getBytes());
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.getPath());
+        try {
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            SelectFragment tab = hostThemesTab(host);
+            await("the grid fills", () -> page(tab, 0) != null && ThemeFragment.getRecyclerView(page(tab, 0)).getChildCount() == 4);
+            ThemeFragment themes = page(tab, 0);
+            View item = ((ThemesRecyclerViewAdapter.ViewHolder) ThemeFragment.getRecyclerView(themes).findViewHolderForAdapterPosition(0)).itemLayout;
+            StringBuilder ads = new StringBuilder();
+            for (int tap = 0; tap < 4; tap++) {
+                themes.pendingBean = null;
+                click(item);
+                ads.append(themes.pendingBean != null ? 'A' : '-');
+                assertEquals(ThemePagerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            }
+            assertEquals("A--A", ads.toString());
+            assertEquals(4, ThemeFragment.getPreferences(themes).getInt("theme_click", 0));
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
+        }
+    }
+
     @Test
     public void pagerPagesTogglesSoundAndGoesBack() throws Exception {
         ThemesBean first = theme("1_popular", "pop_1");
@@ -152,18 +248,39 @@ public class CallThemesTest {
 
     @Test
     public void downloadShowsProgressAndLeavesTheVideoInTheThemeFolder() throws Exception {
+        // A slow network: half the video, then the rest once the test has looked at the progress.
+        CountDownLatch rest = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 200_000);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[100_000]);
+                out.flush();
+                rest.await(20, TimeUnit.SECONDS);
+                out.write(new byte[100_000]);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        slow.start();
         ThemesBean bean = theme("1_popular", "pop_3");
+        bean.setVideo_url("http://127.0.0.1:" + slow.getAddress().getPort() + "/clips/pop_3.mp4");
         ThemePreViewActivity preview = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, bean)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = preview.findViewById(R.id.id_hs_ymjrj_uflj);
         ThemePreViewActivity.VideoViewHolder page = (ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0);
+        await("half the video arrived", () -> page.downloadProgress.getProgress() == 50);
         assertEquals(View.VISIBLE, page.downloadProgress.getVisibility());
+        assertEquals(View.GONE, page.applyText.getVisibility());
 
+        rest.countDown();
         File video = videoOf(bean);
-        await("the video is downloaded", () -> video.isFile() && page.applyText.getVisibility() == View.VISIBLE);
+        await("the video is downloaded", () -> page.applyText.getVisibility() == View.VISIBLE);
+        slow.stop(0);
+        assertEquals(View.GONE, page.downloadProgress.getVisibility());
         assertEquals(app.getFilesDir() + "/theme/pop_3", video.getPath());
-        assertEquals(256 * 1024, video.length());
-        assertEquals(100, page.downloadProgress.getProgress());
+        assertEquals(200_000, video.length());
+        click(preview.findViewById(R.id.id_hs_uflj_gfhp));
+        assertTrue(preview.isFinishing());
 
         ThemesBean missing = theme("1_popular", "pop_4");
         int closedPort;
@@ -216,6 +333,29 @@ public class CallThemesTest {
     }
 
     @Test
+    public void singleThemePreviewDownloadsAndApplies() throws Exception {
+        ThemesBean bean = theme("2_fresh", "fresh_2");
+        Bundle extra = new Bundle();
+        extra.putParcelable("theme", bean);
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, new Intent(app, ThemePreviewActivity.class).putExtra("bunder", extra)).setup().get();
+        assertEquals("Download", preview.mButton.getText().toString());
+        assertEquals(View.GONE, preview.mVideoView.getVisibility());
+
+        click(preview.mButton);
+        await("the video is downloaded", () -> "Apply".contentEquals(preview.mButton.getText()));
+        assertEquals(View.VISIBLE, preview.mVideoView.getVisibility());
+        assertTrue(videoOf(bean).isFile());
+
+        click(preview.mButton);
+        assertEquals(100, shadowOf(preview).getLastRequestedPermission().requestCode);
+        grantAll();
+        click(preview.mButton);
+        assertEquals("Applying", preview.mButton.getText().toString());
+        assertEquals(videoOf(bean).getPath(), ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", false));
+    }
+
+    @Test
     public void permissionChecklistWhitelistDialogAndGuide() throws Exception {
         grantAll();
         org.robolectric.android.controller.ActivityController<PermissionsOpenActivity> controller = Robolectric.buildActivity(PermissionsOpenActivity.class).setup();
@@ -236,9 +376,9 @@ public class CallThemesTest {
 
         click(screen.findViewById(R.id.id_hs_tujs_xzh9));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Intent guide = null;
-        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) guide = next;
+        Intent guide = shadowOf(screen).getNextStartedActivity();
         assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         Activity guideScreen = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
         long now = SystemClock.uptimeMillis();
         guideScreen.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));

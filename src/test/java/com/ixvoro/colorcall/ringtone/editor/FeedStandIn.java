@@ -12,8 +12,8 @@ import app.call.ui.CallSettings;
 import feed.ThemeFeedServer;
 
 /**
- * The host's part of the theme feed: writes a folder of placeholder media (two groups, of four and two
- * themes: a solid-colour PNG thumbnail and a placeholder video each) under the build folder,
+ * The host's part of the theme feed: writes a folder of placeholder media (two groups, of four and
+ * two themes: a solid-colour PNG thumbnail and a placeholder video each) under the build folder,
  * starts the stand-in feed server on 127.0.0.1 and points the app at it through the endpoint
  * field, CallSettings.encodedText, before the first screen opens.
  */
@@ -24,7 +24,7 @@ public final class FeedStandIn {
     private FeedStandIn() {}
 
     public static ThemeFeedServer start() throws Exception {
-        ThemeFeedServer server = ThemeFeedServer.start(media());
+        ThemeFeedServer server = ThemeFeedServer.start(media(), 0);
         CallSettings.encodedText = server.encodedEndpoint();
         System.out.println("theme feed stand-in: " + server.url("/feed"));
         return server;

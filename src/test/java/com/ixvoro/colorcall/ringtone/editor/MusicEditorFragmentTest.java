@@ -76,7 +76,7 @@ public class MusicEditorFragmentTest {
 
         SampleAudio.allowWriteSettings(app);
         row(1).performLongClick();
-        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/2",
+        assertEquals(MediaStore.Audio.Media.getContentUriForPath(samples[1].getPath()) + "/2",
                 Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
     }
 }

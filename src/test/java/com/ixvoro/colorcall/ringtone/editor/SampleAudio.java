@@ -19,6 +19,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -52,11 +53,23 @@ public final class SampleAudio {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             File f = new File(Uri.parse(ReflectionHelpers.<String>getField(ds, "dataSource")).getPath());
-            return f.isFile() ? new ShadowMediaPlayer.MediaInfo((int) (f.length() * 1000 / BYTE_RATE), 0) : null;
+            return f.isFile() ? new ShadowMediaPlayer.MediaInfo(durationMs(f), 0) : null;
         });
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
         dir.mkdirs();
         return new File[]{add(app, dir, "Morning Bell", 6000, 440), add(app, dir, "Soft Chime", 4000, 660)};
+    }
+
+    /** Audio bytes at BYTE_RATE, less the 44-byte header of a WAV file. */
+    static int durationMs(File f) {
+        long audio = f.length();
+        try (FileInputStream in = new FileInputStream(f)) {
+            byte[] magic = new byte[4];
+            if (in.read(magic) == 4 && new String(magic, "US-ASCII").equals("RIFF")) audio -= 44;
+        } catch (IOException e) {
+            return 0;
+        }
+        return (int) (audio * 1000 / BYTE_RATE);
     }
 
     static void allowWriteSettings(Application app) {
@@ -95,7 +108,7 @@ public final class SampleAudio {
                 File f = new File(path);
                 ContentValues v = new ContentValues();
                 v.put("title", f.getName());
-                v.put("duration", f.length() * 1000 / BYTE_RATE);
+                v.put("duration", durationMs(f));
                 v.put("_data", path);
                 v.put("_size", f.length());
                 Uri uri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);

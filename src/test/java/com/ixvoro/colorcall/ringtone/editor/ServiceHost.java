@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.save.mu_ConvertService;
+import com.ixvoro.colorcall.ringtone.editor.pkgs.CallSyncService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
  * running ones in ActivityManager.getRunningServices. Other started services are left as recorded.
  */
 public final class ServiceHost {
-    static final List<String> HOSTED = Arrays.asList(mu_ConvertService.class.getName());
+    static final List<String> HOSTED = Arrays.asList(mu_ConvertService.class.getName(), CallSyncService.class.getName());
 
     private final Application app;
     private final Map<String, ServiceController<? extends Service>> running = new LinkedHashMap<>();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -131,16 +132,16 @@ public class ShareActivityTest {
         host.runUntil(() -> share.mediaPlayer != null && share.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, share.slidingPanel.getVisibility());
         share.findViewById(R.id.preview_play_layout).performClick();
-        host.runUntil(() -> !share.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(share.mediaPlayer.isPlaying());
         share.findViewById(R.id.preview_play_layout).performClick();
-        host.runUntil(() -> share.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(share.mediaPlayer.isPlaying());
 
         SampleAudio.allowWriteSettings(app);
         share.findViewById(R.id.btn_set_ringtone).performClick();
         host.runUntil(() -> Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE) != null);
-        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/3",
+        assertEquals(MediaStore.Audio.Media.getContentUriForPath(share.filePath) + "/3",
                 Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
 
         share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
