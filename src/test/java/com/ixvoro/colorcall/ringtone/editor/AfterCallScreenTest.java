@@ -45,6 +45,10 @@ public class AfterCallScreenTest {
     /** An incoming call is answered and ends; returns the after-call screen it opens. */
     private GiftCallBackActivity afterCall() {
         PhoneStandIn.phoneState(app, TelephonyManager.CALL_STATE_RINGING, "5550100");
+        return ended();
+    }
+
+    private GiftCallBackActivity ended() {
         PhoneStandIn.phoneState(app, TelephonyManager.CALL_STATE_OFFHOOK, "5550100");
         PhoneStandIn.phoneState(app, TelephonyManager.CALL_STATE_IDLE, "5550100");
         Intent last = shadowOf(app).getNextStartedActivity();
@@ -79,6 +83,15 @@ public class AfterCallScreenTest {
         assertEquals("com.ixvoro.colorcall.ringtone.editor.pkg0.LaunchActivity", editor.getComponent().getClassName());
         assertEquals("to_select_fragment", editor.getStringExtra("jump_action"));
         assertTrue(screen.getActivity().isFinishing());
+    }
+
+    @Test
+    public void anOutgoingCallShowsItsNumberAndDialTime() {
+        PhoneStandIn.dial(app, "5550100");
+        GiftCallBackActivity screen = ended();
+        assertEquals(app.getString(R.string.cn_hs_tzyltnsl_hfqq), screen.state.getText().toString());
+        assertEquals("Alice", screen.number.getText().toString());
+        assertTrue(screen.getActivity().getIntent().getLongExtra("mFirstCallTime", 0) > 0);
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -57,7 +58,8 @@ import org.robolectric.shadows.ShadowSettings;
  * it on the system page). A finished activity returns to the one below it with its result; the
  * device's audio (SampleAudio) and the hosted services (ServiceHost) are set up before the start.
  * The phone steps (contact:, ring:, call:, active, idle, home, ball) are PhoneStandIn's (README).
- * "broadcast:ACTION" sends a system broadcast and names the receivers it reaches.
+ * "broadcast:ACTION" sends a system broadcast and names the receivers it reaches; "tap:id" taps the
+ * screen where the view is (the touch goes to whatever takes it there, e.g. a tab around an icon).
  * "id#n" taps the n-th shown view with that id; "pull:id" drags down across the view (pull to
  * refresh); "feed:down" and "feed:up" stop and restart the theme feed stand-in (-Dfeed=down starts
  * with it down); "allow-theme-permissions" grants what applying a call theme asks for; "return"
@@ -71,6 +73,7 @@ public class AppLauncher {
     private ActivityController<? extends Activity> current;
     private ThemeFeedServer feed;
     private int shots;
+    private int toasts;
     private ServiceHost services;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -125,6 +128,15 @@ public class AppLauncher {
                 for (int i = 0; i <= 10; i++) {
                     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, v.getWidth() / 2f, v.getHeight() * (0.1f + 0.06f * i), 0));
                 }
+            } else if (step.startsWith("tap:")) {
+                View v = find(step.substring(4));
+                assertNotNull("no view with id " + step, v);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                current.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                current.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
             } else if (step.equals("allow-write-settings")) {
                 SampleAudio.allowWriteSettings(app);
             } else if (step.startsWith("long:")) {
@@ -159,7 +171,9 @@ public class AppLauncher {
         } else if (arg[0].equals("ring")) {
             PhoneStandIn.phoneState(app, TelephonyManager.CALL_STATE_RINGING, arg[1]);
         } else if (arg[0].equals("call")) {
-            PhoneStandIn.addCall(arg[1], phone.getCallState() == TelephonyManager.CALL_STATE_RINGING ? Call.STATE_RINGING : Call.STATE_DIALING);
+            boolean ringing = phone.getCallState() == TelephonyManager.CALL_STATE_RINGING;
+            if (!ringing) PhoneStandIn.dial(app, arg[1]);
+            PhoneStandIn.addCall(arg[1], ringing ? Call.STATE_RINGING : Call.STATE_DIALING);
         } else if (arg[0].equals("active")) {
             if (PhoneStandIn.call != null) PhoneStandIn.callState(Call.STATE_ACTIVE);
             PhoneStandIn.phoneState(app, TelephonyManager.CALL_STATE_OFFHOOK, PhoneStandIn.number);
@@ -259,6 +273,10 @@ public class AppLauncher {
             sb.append("dialog ").append(dialog.getClass().getName()).append('\n');
             dump(dialog.getWindow().getDecorView(), 1, sb);
         }
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            sb.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        }
         System.out.print(sb);
         File png = Screenshots.capture(activity, "launch-" + shots);
         System.out.println("screenshot: " + png.getAbsolutePath());
@@ -281,6 +299,7 @@ public class AppLauncher {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');
         }
+        if (v.isSelected() && (v.getParent() == null || !((View) v.getParent()).isSelected())) sb.append(" (selected)");
         sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -112,6 +112,7 @@ final class PhoneStandIn {
         PhoneStateReceiverForegroundService.readyForCall = true;
         PhoneStateReceiverForegroundService.isIncomingCall = false;
         PhoneStateReceiverForegroundService.isOffHooked = false;
+        PhoneStateReceiverForegroundService.isOutgoingCall = false;
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
@@ -136,6 +137,16 @@ final class PhoneStandIn {
                 : state == TelephonyManager.CALL_STATE_OFFHOOK ? TelephonyManager.EXTRA_STATE_OFFHOOK : TelephonyManager.EXTRA_STATE_IDLE;
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, extra).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        runStartedServices(app);
+    }
+
+    /** The user dials a number: the system broadcasts the outgoing call, then runs the started service. */
+    static void dial(Application app, String number) {
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+        runStartedServices(app);
+    }
+
+    private static void runStartedServices(Application app) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent started : shadowOf(app).getAllStartedServices()) {
             if (handled.add(started) && started.getComponent().getClassName().equals(PhoneStateReceiverForegroundService.class.getName())) {

@@ -15,15 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.call.ui.CallSettings;
 import app.download.ConfigPrefs;
 import app.rate.RateDialog;
 import app.rate.RatePrefs;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity;
-import com.ixvoro.colorcall.ringtone.editor.pkg0.SettingFragment;
+import com.ixvoro.colorcall.ringtone.editor.pkg0.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +34,15 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private Application app;
-    private FragmentActivity host;
+    private HomeActivity host;
 
+    /** Home with tab 2, the settings, selected. */
     private View open() throws Exception {
         if (app == null) app = AppProcess.start();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingFragment fragment = new SettingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        host.home_tab.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.findViewById(R.id.main_status_text).getRootView();
     }
 
     private void click(View root, int id) {
@@ -68,6 +67,8 @@ public class SettingsTabTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
         click(root, R.id.permissions_layout);
         assertEquals(PermissionsOpenActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(root, R.id.feedback_layout);
+        assertEquals(1, host.home_vp.getCurrentItem());
 
         CallSettings.applyUriPath(app, "http://host/themes/sea.mp4", 1);
         root = open();
