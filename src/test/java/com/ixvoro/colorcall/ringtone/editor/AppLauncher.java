@@ -223,11 +223,10 @@ public class AppLauncher {
         Activity done = current.get();
         current.pause().stop().destroy();
         current = stack.pop().restart();
-        try {
+        // Only a result the finished activity set is handed back (the request code is not checked).
+        if (shadowOf(done).getResultIntent() != null || shadowOf(done).getResultCode() != Activity.RESULT_CANCELED) {
             shadowOf(current.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             System.out.println("result " + shadowOf(done).getResultCode() + " to " + current.get().getClass().getSimpleName());
-        } catch (RuntimeException notForResult) {
-            // started without a request code: no result to hand back
         }
         current.resume();
         System.out.println("back to " + current.get().getClass().getName());
