@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class, WorkerSleepShadow.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class, SampleAudio.Player.class, WorkerSleepShadow.class})
 public class AppLauncher {
     private Application app;
     private ActivityController<? extends Activity> current;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J6 audio editor: clip handles and times, play/pause, preview from start, replay, back confirm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class, SampleAudio.Player.class})
 public class AudioEditorActivityTest {
     private Application app;
     private File[] samples;

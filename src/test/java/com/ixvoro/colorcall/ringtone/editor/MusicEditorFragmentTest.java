@@ -13,10 +13,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
+import com.ixvoro.colorcall.ringtone.editor.pkg0.HomeActivity;
 import com.ixvoro.colorcall.ringtone.editor.pkg0.MusicEditorFragment;
 
 import java.io.File;
@@ -28,9 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4 device audio list with row preview, J5 long press sets the default ringtone. */
+/** Home's tab 0: J4 device audio list with row preview, J5 long press sets the default ringtone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class})
+@Config(shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class, SampleAudio.Player.class})
 public class MusicEditorFragmentTest {
     private Application app;
     private File[] samples;
@@ -39,12 +39,14 @@ public class MusicEditorFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = AppProcess.start();
         samples = SampleAudio.install(app);
         host = new ServiceHost(app);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new MusicEditorFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.home_tab.getTabAt(0).view.performClick();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicEditorFragment) fragment = (MusicEditorFragment) f;
+        }
         host.runUntil(() -> fragment.recyclerView.getChildCount() == 2);
     }
 

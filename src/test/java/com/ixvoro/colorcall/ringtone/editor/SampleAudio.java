@@ -12,6 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,7 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
  * for MediaMetadataRetriever, and MediaPlayer media info for any existing file (its duration from
  * its size). The storage permissions are granted; write-settings stays ungranted until
  * allowWriteSettings (the user's toggle on the system page). The media scanner (Scanner) adds a
- * row for each file it scans. Shadows to install: WavExtractorShadow and SampleAudio.Scanner.
+ * row for each file it scans. Shadows to install: WavExtractorShadow, SampleAudio.Scanner and
+ * SampleAudio.Player.
  */
 public final class SampleAudio {
     static final int BYTE_RATE = 16000;
@@ -99,6 +101,21 @@ public final class SampleAudio {
         return file;
     }
 
+    /**
+     * The device's MediaPlayer: Robolectric's, except that a seek lands at once. Robolectric's lands
+     * on the next loop, so a start() right after it timed the playback from the old position.
+     */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void seekTo(long msec, int mode) {
+            setSeekDelay(-1);
+            super.seekTo(msec, mode);
+            invokeSeekCompleteListener();
+        }
+    }
+
     /** The device's media scanner: adds the file's MediaStore row and reports its uri. */
     @Implements(MediaScannerConnection.class)
     public static class Scanner {
@@ -112,6 +129,7 @@ public final class SampleAudio {
                 v.put("_data", path);
                 v.put("_size", f.length());
                 Uri uri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
+                System.out.println("media scanner: " + path + " (" + f.length() + " bytes) -> " + uri);
                 if (callback != null) callback.onScanCompleted(path, uri);
             }
         }

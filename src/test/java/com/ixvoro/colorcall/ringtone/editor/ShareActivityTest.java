@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J7 save as WAV or MP3 (with its cancel and failure paths) and J8 the share screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WavExtractorShadow.class, SampleAudio.Scanner.class, SampleAudio.Player.class})
 public class ShareActivityTest {
     private Application app;
     private File[] samples;
