@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowSettings;
 /**
  * Starts the app the way a user does, with Robolectric as its host: the application in its main
  * process, then the manifest's LAUNCHER activity; the host plays the activity manager, so each
- * activity the app starts is opened in turn. After each step it prints the view tree and writes
- * target/screenshots/launch-N.png. Not matched by surefire's default includes:
+ * activity the app starts is opened in turn. When an activity opens and after each step it prints
+ * the view tree and writes target/screenshots/launch-N.png. Not matched by surefire's default includes:
  *
  *   mvn -q test -Dtest=AppLauncher [-Dclick=step,step,...]
  *
@@ -198,6 +198,7 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(cls, intent).setup();
+        report();
         settle();
     }
 
