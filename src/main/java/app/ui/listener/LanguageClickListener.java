@@ -1,11 +1,13 @@
 package app.ui.listener;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.ixvoro.colorcall.ringtone.editor.pkg0.SettingFragment;
 
 /**
- * The language item. The app has no language screen, so a tap does nothing.
+ * The language item: the app has no language screen, so it opens the system's language settings.
  */
 public class LanguageClickListener implements View.OnClickListener {
     public final SettingFragment fragment;
@@ -16,5 +18,6 @@ public class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        fragment.startActivity(new Intent(Settings.ACTION_LOCALE_SETTINGS));
     }
 }

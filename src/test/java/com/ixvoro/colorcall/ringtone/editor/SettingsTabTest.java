@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -65,6 +66,8 @@ public class SettingsTabTest {
         Intent share = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+        click(root, R.id.language_layout);
+        assertEquals(Settings.ACTION_LOCALE_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
         click(root, R.id.permissions_layout);
         assertEquals(PermissionsOpenActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         click(root, R.id.feedback_layout);
