@@ -15,7 +15,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Description  Converts and cuts audio across the various formats of music
@@ -117,6 +119,7 @@ public class AudioConverter {
         if (file.exists()) {
             fis = new FileInputStream(file);
             fileSize = fis.available();
+            fis.close();
         } else {
             Log.e("AudioDeal","File not exist!!!");
         }
@@ -130,11 +133,14 @@ public class AudioConverter {
      * @param packetLen 含头的帧长度
      */
     public final void writeAdtsHeader(byte[] packet, int packetLen) {
-        // Profile, rate index and channel count are fixed rather than read from the stream, so
-        // every frame gets the same header whatever the source is.
+        // The profile is fixed; rate index and channel count come from the encoder's format, or
+        // from the source's when frames are copied.
+        MediaFormat format = encodeFormat != null ? encodeFormat : decodeFormat;
         int profile = 2; //AAC LC,导出格式，和Mediacodec输出格式分离；需要在此修改;0-mainAAC；1-LCAAC；2-SSR AAC；3-LTP AAC；
-        int freqIdx = 4; //48.0KHz
-        int chanCfg = 2; //2 channels
+        // Index into the ADTS rate table: 3 is 48000 Hz, 4 is 44100 Hz.
+        int freqIdx = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350)
+                .indexOf(format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+        int chanCfg = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         packet[0] = (byte)0xFF;
         packet[1] = (byte)0xF9;
         // The 2-bit profile field holds profile - 1, so 2 is written as 1. chanCfg >> 2 is 0 for
@@ -177,6 +183,8 @@ public class AudioConverter {
                     }
                     ret = false;
                     return ret;
+                } finally {
+                    mmr.release();
                 }
 
                 int realEndTimeMs = endTimeMs;
@@ -344,6 +352,10 @@ public class AudioConverter {
         // Despite the name, this holds the end time in milliseconds. -1 removes the end limit.
         int durUs = endTimeMs;
         boolean handleSuccess = true;
+        // WAV output is the decoder's PCM, and AAC output from another format is encoded from it.
+        // AAC frames, copied or cut, keep their data. MP3 output needs the native encoder, so it
+        // still gets the source frames.
+        boolean transcode = outputWav || (encoder != null && !aacInput);
         BufferedOutputStream bos = null;
         FileOutputStream fos = null;
         try {
@@ -352,7 +364,7 @@ public class AudioConverter {
             if(sources && startTimeMs > 0) {
                 // The seek lands on the sync sample at or before the target, so frames are then
                 // skipped forward.
-                extractor.seekTo(startTimeUs + startTimeMs * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                extractor.seekTo(startTimeUs + startTimeMs * 1000L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 boolean eofOrFound = false;
                 while(!eofOrFound) {
                     long curTimeUs = extractor.getSampleTime();
@@ -383,6 +395,10 @@ public class AudioConverter {
             fos = new FileOutputStream(outFile);
             bos = new BufferedOutputStream(fos, 64 * 1024);//方便后面写入文件；
             ByteBuffer buffer = ByteBuffer.allocate(50 * 1024);//分配一个足够大的内存空间；
+            if (outputWav) {
+                // Room for the WAV header, written once the PCM's length is known.
+                bos.write(new byte[44]);
+            }
             float secondPercent = 0.0f;
             // In milliseconds, like durationMs, and used as the progress divisor. Example: a cut
             // from 10000 to 40000 gives 30000, so a frame at 25000 ms reports 0.5.
@@ -392,7 +408,7 @@ public class AudioConverter {
             }
             while (running) {
                 long timeUs = extractor.getSampleTime();//获取帧时间，单位：微秒；
-                if((durUs != -1) && (timeUs/1000 - startTimeUs >= durUs)) {
+                if((durUs != -1) && ((timeUs - startTimeUs) / 1000 >= durUs)) {
                     break;
                 }
 
@@ -404,20 +420,23 @@ public class AudioConverter {
                 }
                 buffer.position(0);
                 buffer.limit(sampleSize);
-                // Each frame is written with a 7-byte ADTS header in front. Example: a 371-byte
-                // sample becomes 378 bytes.
-                int size = sampleSize + 7;
-                buffer.position(0);
-                buffer.limit(sampleSize);
-                byte[] audioData = new byte[size];
-                writeAdtsHeader(audioData, size);
-                buffer.get(audioData, 7, sampleSize);
-                buffer.position(0);
                 try {
-                    bos.write(audioData, 0, audioData.length);
+                    if (transcode) {
+                        queueDecoderInput(bos, buffer, sampleSize, timeUs, 0);
+                    } else {
+                        // Each frame is written with a 7-byte ADTS header in front. Example: a
+                        // 371-byte sample becomes 378 bytes.
+                        int size = sampleSize + 7;
+                        byte[] audioData = new byte[size];
+                        writeAdtsHeader(audioData, size);
+                        buffer.get(audioData, 7, sampleSize);
+                        bos.write(audioData, 0, audioData.length);
+                    }
+                    buffer.position(0);
                 } catch (IOException ex_bos) {
                     ex_bos.printStackTrace();
                     Log.e("AudioDeal","startProc bos.write error!!!");
+                    handleSuccess = false;
                     break;
                 }
 
@@ -432,6 +451,10 @@ public class AudioConverter {
                         listener.onAudioDealProcess(secondPercent);
                     }
                 }
+            }
+            if (transcode && handleSuccess) {
+                // End of input: the codecs hand out what they still hold.
+                queueDecoderInput(bos, buffer, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             }
         } catch (Exception ex_onAudioDealProcess) {
             ex_onAudioDealProcess.printStackTrace();
@@ -451,6 +474,17 @@ public class AudioConverter {
                 ex_bos_close.printStackTrace();
             }
         }
+        if (outputWav && handleSuccess) {
+            try (RandomAccessFile raf = new RandomAccessFile(outputPath, "rw")) {
+                MediaFormat pcmFormat = decoder.getOutputFormat();
+                raf.write(encoderHelper.header(pcmFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE),
+                        pcmFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT), raf.length() - 44));
+            } catch (Exception ex_header) {
+                ex_header.printStackTrace();
+                Log.e("AudioDeal","ex_header");
+                handleSuccess = false;
+            }
+        }
         // A cleared running flag means the run was stopped from outside. It is reported as a stop
         // and returns false, even if every frame was written.
         if (!running) {
@@ -466,6 +500,65 @@ public class AudioConverter {
         }
         running = false;
         return handleSuccess;
+    }
+
+    /**
+     * Queues size bytes of sample into the decoder, or with the end-of-stream flag the end of
+     * input, then takes what the codecs have ready. While no input buffer is free, output is
+     * taken first.
+     */
+    public final void queueDecoderInput(BufferedOutputStream bos, ByteBuffer sample, int size, long timeUs, int flags) throws IOException {
+        int index;
+        while ((index = decoder.dequeueInputBuffer(10000)) < 0) {
+            drainCodec(decoder, bos, false);
+        }
+        if (size > 0) {
+            decoder.getInputBuffer(index).put(sample);
+        }
+        decoder.queueInputBuffer(index, 0, size, timeUs, flags);
+        drainCodec(decoder, bos, flags != 0);
+    }
+
+    /**
+     * Takes the output of codec until it has none ready or, with toEnd, until its last buffer.
+     * Decoded PCM is written for WAV output and passed to the encoder for AAC output; encoded
+     * frames are written with an ADTS header.
+     */
+    public final void drainCodec(MediaCodec codec, BufferedOutputStream bos, boolean toEnd) throws IOException {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        while (true) {
+            int index = codec.dequeueOutputBuffer(info, 10000);
+            if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !toEnd) {
+                return;
+            }
+            if (index < 0) {
+                continue;
+            }
+            ByteBuffer out = codec.getOutputBuffer(index);
+            boolean last = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+            if (codec == decoder && encoder != null) {
+                int inIndex;
+                while ((inIndex = encoder.dequeueInputBuffer(10000)) < 0) {
+                    drainCodec(encoder, bos, false);
+                }
+                encoder.getInputBuffer(inIndex).put(out);
+                encoder.queueInputBuffer(inIndex, 0, info.size, info.presentationTimeUs, last ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                drainCodec(encoder, bos, last);
+            } else if (codec == decoder) {
+                byte[] pcm = new byte[info.size];
+                out.get(pcm);
+                bos.write(pcm);
+            } else if (info.size > 0 && (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                byte[] frame = new byte[info.size + 7];
+                writeAdtsHeader(frame, frame.length);
+                out.get(frame, 7, info.size);
+                bos.write(frame);
+            }
+            codec.releaseOutputBuffer(index, false);
+            if (last) {
+                return;
+            }
+        }
     }
 
     /**
