@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -68,6 +69,17 @@ public class MusicEditorFragmentTest {
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(mu_AudioEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(samples[1].getPath(), editor.getStringExtra("AudioPath"));
+    }
+
+    @Test
+    public void eachSearchReplacesTheLastQueryAndClosesItsCursor() throws Exception {
+        fragment.onQueryTextChange("Bell");
+        host.runUntil(() -> fragment.adapter.getItemCount() == 1);
+        Cursor first = fragment.adapter.cursor;
+        fragment.onQueryTextChange("Chime");
+        host.runUntil(() -> fragment.adapter.cursor != first);
+        assertEquals("Soft Chime", ((TextView) row(0).findViewById(R.id.music_title)).getText().toString());
+        assertTrue(first.isClosed());
     }
 
     @Test

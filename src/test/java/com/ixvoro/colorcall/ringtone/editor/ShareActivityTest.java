@@ -125,6 +125,15 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void aScreenOpenedOnAFilePreviewsIt() throws Exception {
+        mu_ShareActivity share = Robolectric.buildActivity(mu_ShareActivity.class,
+                new Intent(app, mu_ShareActivity.class).putExtra("uri", samples[1].getPath())).setup().get();
+        share.findViewById(R.id.btn_preview).performClick();
+        host.runUntil(() -> share.mediaPlayer != null && share.mediaPlayer.isPlaying());
+        assertEquals(4000, share.seekBar.getMax());
+    }
+
+    @Test
     public void theShareScreenPreviewsSetsTheRingtoneAndReturnsTheResult() throws Exception {
         mu_ShareActivity share = save(R.id.radio_wav);
         host.runUntil(() -> share.findViewById(R.id.actionBar).getVisibility() == View.VISIBLE);

@@ -232,7 +232,7 @@ public class mu_ShareActivity extends FragmentActivity {
             try {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put("_data", new File(activity.filePath).getAbsolutePath());
-                insert = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                insert = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(activity.filePath), contentValues);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -608,10 +608,11 @@ public class mu_ShareActivity extends FragmentActivity {
      * event.
      */
     public final void setAsRingtone(String path) {
+        Cursor cursor = null;
         try {
             ContentValues contentValues = new ContentValues();
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(path);
-            Cursor cursor = getContentResolver().query(contentUriForPath, null, "_data=?", new String[]{path}, null);
+            cursor = getContentResolver().query(contentUriForPath, null, "_data=?", new String[]{path}, null);
             Map<String, String> params;
             if (cursor.moveToFirst() && cursor.getCount() > 0) {
                 String[] columnNames = cursor.getColumnNames();
@@ -646,9 +647,14 @@ public class mu_ShareActivity extends FragmentActivity {
             }
             FlurryAgent.logEvent("ringtoneset", params);
         } catch (Exception e) {
+            Toast.makeText(this, "Ringtone setting failed", Toast.LENGTH_SHORT).show();
             Map<String, String> params = new HashMap<>();
             params.put("ringtoneset", e.toString());
             FlurryAgent.logEvent("ringtoneset", params);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -675,7 +681,7 @@ public class mu_ShareActivity extends FragmentActivity {
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
             }
-            this.mediaPlayer = MediaPlayer.create(this, Uri.parse(this.convertParam.inputPath));
+            this.mediaPlayer = MediaPlayer.create(this, Uri.parse(this.filePath));
             this.duration = this.mediaPlayer.getDuration();
             this.mediaPlayer.setVolume(1.0f, 1.0f);
             this.seekBar.setMax(this.duration);

@@ -95,13 +95,14 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
 
     /**
      * Marks the MediaStore row whose _data equals audioPath as ringtone-only and makes it the
-     * default ringtone. Any exception is tracked as an event rather than shown to the user.
+     * default ringtone. Any exception is tracked as an event and shown as a failure.
      */
     public final void setAsRingtone(String audioPath) {
+        Cursor cursor = null;
         try {
             ContentValues content = new ContentValues();
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioPath);
-            Cursor cursor = this.mContext.getContentResolver().query(uri, null, "_data=?", new String[]{audioPath}, null);
+            cursor = this.mContext.getContentResolver().query(uri, null, "_data=?", new String[]{audioPath}, null);
             // Proceeds only when some row matches the path exactly.
             if (cursor.moveToFirst() && (cursor.getCount() > 0)) {
                 // first column is used when there is no _id column
@@ -131,13 +132,18 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
             } else {
                 Toast.makeText(this.mContext, "Ringtone setting failed", Toast.LENGTH_SHORT).show();
                 Map<String, String> params = new HashMap<>();
-                params.put("ringtoneset", "successfully");
+                params.put("ringtoneset", "failed");
                 FlurryAgent.logEvent("ringtoneset", params);
             }
         } catch (Exception e) {
+            Toast.makeText(this.mContext, "Ringtone setting failed", Toast.LENGTH_SHORT).show();
             Map<String, String> params = new HashMap<>();
             params.put("ringtoneset", e.toString());
             FlurryAgent.logEvent("ringtoneset", params);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
     }
@@ -227,10 +233,9 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
         Bundle bundle = new Bundle();
         bundle.putString("selection", selection);
         bundle.putStringArray("argsArray", selectArgs);
-        // A fresh id is used for each query. initLoader with an existing id reuses that loader and
-        // would ignore the new selection bundle.
-        ++this.loaderId;
-        LoaderManager.getInstance(this).initLoader(this.loaderId, bundle, this);
+        // restartLoader replaces the loader under the same id with one for the new selection
+        // bundle; the old one and its cursor are dropped once the new one delivers.
+        LoaderManager.getInstance(this).restartLoader(this.loaderId, bundle, this);
         return false;
     }
 
