@@ -118,7 +118,7 @@ public class mu_DoubleSeekBar2 extends SeekBar {
         if (context != null) {
             roundCorner = DisplayUtils.dpToPx(context, 5);
         }
-        RectF background = new RectF(getPaddingLeft(), trackTop, trackWidth + getPaddingRight(), trackBottom);  // Toàn bộ vùng bên ngoài
+        RectF background = new RectF(getPaddingLeft(), trackTop, trackWidth + getPaddingLeft(), trackBottom);  // Toàn bộ vùng bên ngoài
         canvas.drawRoundRect(
                 background,
                 roundCorner / 2,

@@ -20,7 +20,8 @@ import ui.loading.LoadingDialog;
 
 public class mu_ProcessDialogFragment extends DialogFragment {
     /**
-     * Read only in onCreateDialog, so it must be set before the dialog is shown.
+     * Read only in onCreateDialog, so it must be set before the dialog is shown. It is kept in the
+     * saved state, so a recreated fragment shows the same style.
      */
     public int dialogStyle = 0;// 0 — ProgressDialog, иначе LoadingDialog
 
@@ -28,6 +29,9 @@ public class mu_ProcessDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dialogStyle = savedInstanceState.getInt("dialogStyle", dialogStyle);
+        }
         Bundle args = getArguments();// Получение аргументов из Bundle.
         // The fragment needs an arguments Bundle; getArguments() returns null when none were set,
         // and this line then throws.
@@ -50,8 +54,9 @@ public class mu_ProcessDialogFragment extends DialogFragment {
             }
 
             // The back press is blocked only in this branch; a touch outside is blocked for both
-            // styles.
-            dialog.setCancelable(false);//диалоговое окно не может быть закрыто кнопкой "Назад"
+            // styles. The fragment's flag is set, as the fragment applies it to the dialog after
+            // this method.
+            setCancelable(false);//диалоговое окно не может быть закрыто кнопкой "Назад"
             dialog.setOnCancelListener(null);
             // Centered, with a light 0.2 dim behind it.
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -69,6 +74,12 @@ public class mu_ProcessDialogFragment extends DialogFragment {
     }
 
     public void onDialogReady() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dialogStyle", dialogStyle);
     }
 
 

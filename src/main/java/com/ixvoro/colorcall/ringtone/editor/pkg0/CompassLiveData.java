@@ -34,7 +34,7 @@ public class CompassLiveData extends LiveData<Object> implements SensorEventList
                 this.lastMagnetEvent = event;
             }
 
-            getAzimuth();
+            setValue(getAzimuth());
 
         } catch (Exception ignore) {
         }

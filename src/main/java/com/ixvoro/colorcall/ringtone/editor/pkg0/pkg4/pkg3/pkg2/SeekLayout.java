@@ -58,10 +58,9 @@ public class SeekLayout extends FrameLayout {
         fromTouch = userInteraction;
         View child = getChildAt(0);
         float y = computeOffset(parentHeight, pos);
-        // Stored even when the offset is not positive. In that case nothing moves and no callback
-        // fires.
+        // Stored even before layout. Then nothing moves and no callback fires.
         position = pos;
-        if (y <= 0) {
+        if (parentHeight <= 0) {
             return;
         }
 
@@ -94,7 +93,7 @@ public class SeekLayout extends FrameLayout {
             return;
         }
 
-        float max = computeOffset(getHeight(), 10);
+        float max = computeOffset(getHeight(), count - 1);
         if (y > max) {
             child.setTranslationY(max);
             return;
