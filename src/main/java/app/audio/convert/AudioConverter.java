@@ -527,7 +527,9 @@ public class AudioConverter {
     public final void drainCodec(MediaCodec codec, BufferedOutputStream bos, boolean toEnd) throws IOException {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         while (true) {
-            int index = codec.dequeueOutputBuffer(info, 10000);
+            // Only the wait for the last buffer blocks; otherwise what is not ready waits for the
+            // next call.
+            int index = codec.dequeueOutputBuffer(info, toEnd ? 10000 : 0);
             if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !toEnd) {
                 return;
             }
