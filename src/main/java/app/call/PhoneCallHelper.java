@@ -109,7 +109,7 @@ public class PhoneCallHelper extends UnusedPlaceholder {
         String contactPhoto = null;
         try {
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-            Cursor cursor = cr.query(uri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null);
+            Cursor cursor = cr.query(uri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI}, null, null, null);
             if (cursor == null) {
                 return ci;
             }

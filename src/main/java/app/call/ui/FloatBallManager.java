@@ -150,7 +150,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
             AdLog.log("dev", "--onCallAdded--" + call.getState());
             PhoneCallService.CallType calltype = null;
             // Ringing, active and holding count as incoming; connecting and dialing count as
-            // outgoing. Any other state ends the process.
+            // outgoing. Any other state leaves calltype null, so nothing opens.
             if (call.getState() == Call.STATE_RINGING ||
                     call.getState() == Call.STATE_ACTIVE ||
                     call.getState() == Call.STATE_HOLDING) {
@@ -158,8 +158,6 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
             } else if (call.getState() == Call.STATE_CONNECTING ||
                     call.getState() == Call.STATE_DIALING) {
                 calltype = PhoneCallService.CallType.CALL_OUT;
-            } else {
-                System.exit(0);
             }
 
             if (calltype != null) {

@@ -28,7 +28,8 @@ public class CallStateCallback extends Call.Callback {
         // 4 = Call.STATE_ACTIVE, 7 = Call.STATE_DISCONNECTED
         if (state != 1) {
             if (state != 4) {
-                if (state == 7) {
+                // The screens stay while another call is still present (call waiting).
+                if (state == 7 && this.service.getCalls().size() <= 1) {
                     ActivityStack.instance.closeActivities(PhoneCallActivity.class);
                     FloatBallManager.getInstance().hide();
                 }

@@ -225,6 +225,8 @@ final class PhoneStandIn {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // As the device's SQLite does: arguments with no selection to bind them to are refused.
+            if (selection == null && args != null && args.length > 0) throw new IllegalArgumentException("too many bind arguments");
             MatrixCursor cursor = new MatrixCursor(projection);
             String name = contacts.get(uri.getLastPathSegment());
             if (name != null) {

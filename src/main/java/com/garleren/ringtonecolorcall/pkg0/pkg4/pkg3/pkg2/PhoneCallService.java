@@ -62,8 +62,8 @@ public class PhoneCallService extends InCallService {
         busyFlag ^= true;
         tickCounter++;
         busyFlag ^= true;
-        // Holds only the latest call. A second added call overwrites it, and removing any call
-        // clears it.
+        // Holds only the latest call. A second added call overwrites it; removing a call hands
+        // it to a call still present, or clears it.
         CallAudioController.activeCall = call;
         busyFlag ^= true;
         tickCounter++;
@@ -95,15 +95,14 @@ public class PhoneCallService extends InCallService {
         busyFlag ^= true;
         tickCounter++;
         busyFlag ^= true;
-        // Ringing, active and holding calls mark the shared state as incoming. Connecting and
-        // dialing calls leave it unchanged.
+        // Ringing, active and holding calls mark the shared state as incoming. Calls in any other
+        // state leave it unchanged.
         if (call.getState() != Call.STATE_RINGING && call.getState() != Call.STATE_ACTIVE && call.getState() != Call.STATE_HOLDING) {
             if (call.getState() == Call.STATE_CONNECTING || call.getState() == Call.STATE_DIALING) {
                 busyFlag ^= true;
                 tickCounter++;
                 busyFlag ^= true;
             } else {
-                System.exit(0);
                 busyFlag ^= true;
                 tickCounter++;
                 busyFlag ^= true;
@@ -279,15 +278,19 @@ public class PhoneCallService extends InCallService {
     }
 
     /**
-     * Reverses onCallAdded: it unregisters the shared callback, clears the active call, closes the
-     * call screens and hides the float ball.
+     * Reverses onCallAdded: it unregisters the shared callback. While another call is present, that
+     * call becomes the active call; otherwise it clears the active call, closes the call screens
+     * and hides the float ball.
      */
     @Override
     public void onCallRemoved(Call call) {
         AdLog.log("trace", "onCallRemoved");
         super.onCallRemoved(call);
         call.unregisterCallback(callCallback);
-        // Cleared even if another call is still present.
+        if (!getCalls().isEmpty()) {
+            CallAudioController.activeCall = getCalls().get(0);
+            return;
+        }
         CallAudioController.activeCall = null;
         ActivityStack.instance.closeActivities(PhoneCallActivity.class);
         FloatBallManager.getInstance().hide();
@@ -296,5 +299,7 @@ public class PhoneCallService extends InCallService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Pairs with the registration in onCreate.
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 }
