@@ -104,6 +104,6 @@ public class CallAudioController extends VacantBase {
         this.audioManager.setSpeakerphoneOn(true);
         int maxStreamVolume = this.audioManager.getStreamMaxVolume(0);
         AdLog.log("dev", "max volume:" + maxStreamVolume);
-        this.audioManager.setStreamVolume(3, maxStreamVolume, 0);
+        this.audioManager.setStreamVolume(0, maxStreamVolume, 0);
     }
 }

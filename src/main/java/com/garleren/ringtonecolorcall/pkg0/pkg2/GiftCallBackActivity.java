@@ -155,8 +155,9 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(answerTime);
-            // Calendar.HOUR runs 0 to 11, so 13:07 shows as "1:07 PM" and 12:05 as "0:05 PM".
-            detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+            // Calendar.HOUR runs 0 to 11, with 0 shown as 12: 13:07 shows as "1:07 PM" and 12:05 as
+            // "12:05 PM".
+            detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
          } else {
             state.setText(R.string.cn_hs_rnxx_hfqq);
             state.setTextColor(Color.parseColor("#FF5A83"));
@@ -166,7 +167,7 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(callStartTime);
-            detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+            detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
          }
       } else {
          state.setText(R.string.cn_hs_tzyltnsl_hfqq);
@@ -175,7 +176,7 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
          detail_showimg.setImageResource(R.drawable.res_hs_nrl_hfqqgfhp_jsihfqq);
          Calendar calendar = Calendar.getInstance();
          calendar.setTimeInMillis(callStartTime);
-         detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+         detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
       }
       button.setOnClickListener(new GiftCallFallbackListener(this));
    }
@@ -320,8 +321,8 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
       }
 
       Map<String, String> map = new HashMap<>();
-      // The reported value comes from showTip as computed above, whichever branch ran.
-      map.put("show_content", showTip ? "tip_change" : "default");
+      // The reported value names the panel shown above.
+      map.put("show_content", clickTarget == giftTipChangeContent ? "tip_change" : "default");
       FlurryAgent.logEvent("callback_content_action", map);
       clickTarget.setOnClickListener(new GiftLaunchClickListener(this));
    }
@@ -349,11 +350,15 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
    @OnClick(R.id.id_hs_rjx)
    public void onMesClick() {
 
-      // Unlike onCallClick, there is no try block here, so a failing startActivity propagates.
-      Uri uri = Uri.parse("smsto:" + phoneNumber);
-      Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-      intent.putExtra("sms_body", "");
-      startActivity(intent);
+      // As in onCallClick, failures such as having no messaging app are swallowed.
+      try {
+         Uri uri = Uri.parse("smsto:" + phoneNumber);
+         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+         intent.putExtra("sms_body", "");
+         startActivity(intent);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
    }
 
    /**

@@ -63,6 +63,8 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
     public ImageView contrct_touxiang;
 
     public Timer timer;
+    /* The status poll scheduled by the first onResume; later resumes keep it. */
+    public CallStatusTask statusTask;
 
     @BindView(2131427542)
     public FrameLayout dial_num_parent;
@@ -262,6 +264,10 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
+        // Ends the timer's thread and its tasks, however the screen closes.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.audioController.release();
         PhoneCallReceiver phoneCallReceiver = this.phoneCallReceiver;
         if (phoneCallReceiver != null) {
@@ -281,6 +287,8 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
     public void onNewIntent(Intent intent) {
         ContactInfo contactInfo;
         super.onNewIntent(intent);
+        // onResume follows and reads getIntent(), so it must see this intent, not the first one.
+        setIntent(intent);
         AdLog.log("kpw", "phonecall onNewIntent");
         if (intent != null) {
             // With no number in the intent, the active call's handle is used instead. For a handle
@@ -374,11 +382,12 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
             this.tv_call_number.setText(this.contactName);
         }
         // Outgoing calls show a fixed string in the time label. Every other type, including null,
-        // starts a status poll every 1000 ms from now.
+        // starts a status poll every 1000 ms from now, once for this screen.
         if (this.callType == PhoneCallService.CallType.CALL_OUT) {
             this.tv_phone_calling_time.setText(R.string.cn_hs_tzyltnsl);
-        } else {
-            this.timer.schedule(new CallStatusTask(this), 0L, 1000L);
+        } else if (this.statusTask == null) {
+            this.statusTask = new CallStatusTask(this);
+            this.timer.schedule(this.statusTask, 0L, 1000L);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixvoro.colorcall.ringtone.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,14 @@ public class AfterCallScreenTest {
         assertEquals("com.ixvoro.colorcall.ringtone.editor.pkg0.LaunchActivity", editor.getComponent().getClassName());
         assertEquals("to_select_fragment", editor.getStringExtra("jump_action"));
         assertTrue(screen.getActivity().isFinishing());
+    }
+
+    @Test
+    public void messageWithNoMessagingAppLeavesTheScreenOpen() {
+        GiftCallBackActivity screen = afterCall();
+        shadowOf(app).checkActivities(true);
+        assertEquals(null, tap(screen, R.id.id_hs_rjx));
+        assertFalse(screen.getActivity().isFinishing());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J16, J17: the incoming-call overlay, its close rules, and answer and reject from it. */
@@ -108,6 +109,18 @@ public class CallOverlayTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         PhoneStandIn.waitFor(overlay::isFinishing);
         assertTrue("poller did not close the overlay", overlay.isFinishing());
+    }
+
+    @Test
+    public void aSecondCallerReplacesTheFirstCallersName() {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        PhoneStandIn.saveContact("5550111", "Bob");
+        ActivityController<OverLayActivity> controller =
+                Robolectric.buildActivity(OverLayActivity.class, new Intent().putExtra("phoneNum", "5550100")).setup();
+        opened.add(controller.get());
+        controller.newIntent(new Intent().putExtra("phoneNum", "5550111"));
+        assertEquals("5550111", text(controller.get(), R.id.id_hs_tajwqfd_hfqqjw_szrgjw));
+        assertEquals("Bob", text(controller.get(), R.id.id_hs_tajwqfd_hfqqjw_sfrj));
     }
 
     @Test

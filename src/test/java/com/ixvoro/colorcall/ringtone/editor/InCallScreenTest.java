@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.telecom.Call;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
+import app.call.ui.CallAudioController;
 import app.call.ui.FloatBallManager;
 
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BallFloatView;
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.PhoneCallService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /** J18: the in-call screen of a call added to the in-call service, and the floating ball. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +48,21 @@ public class InCallScreenTest {
         return null;
     }
 
-    @Test
-    public void inCallScreenCountsMutesSpeaksDialsFloatsAndHangsUp() throws Exception {
+    private static Application startPhone() throws Exception {
         Application app = AppProcess.start();
         PhoneStandIn.resetApp();
         PhoneStandIn.start(app);
         PhoneStandIn.saveContact("5550100", "Alice");
+        return app;
+    }
+
+    private static Intent answered(String number) {
+        return new Intent().putExtra(Intent.EXTRA_PHONE_NUMBER, number).putExtra(Intent.EXTRA_MIME_TYPES, PhoneCallService.CallType.CALL_IN);
+    }
+
+    @Test
+    public void inCallScreenCountsMutesSpeaksDialsFloatsAndHangsUp() throws Exception {
+        Application app = startPhone();
         PhoneStandIn.addCall("5550100", Call.STATE_DIALING);
         ActivityController<PhoneCallActivity> controller =
                 Robolectric.buildActivity(PhoneCallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -61,10 +74,12 @@ public class InCallScreenTest {
         assertEquals("00:01", screen.tv_phone_calling_time.getText().toString());
 
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 1, 0);
         tap(screen, R.id.id_hs_hqjfw_atnhj);
         assertTrue(audio.isMicrophoneMute());
         tap(screen, R.id.id_hs_gnl_atnhj);
         assertTrue(audio.isSpeakerphoneOn());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
         tap(screen, R.id.id_hs_tzyltnsl_szr);
         assertEquals(View.VISIBLE, screen.dial_num_parent.getVisibility());
         tap(screen, R.id.id_hs_szr0);
@@ -82,6 +97,56 @@ public class InCallScreenTest {
         tap(screen, R.id.id_hs_ya_umtsj_mfsl_zu);
         assertEquals("disconnectCall", lastTelecom());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSecondCallIntentShowsTheNewCallerAndAClosedScreenStopsCounting() throws Exception {
+        startPhone();
+        PhoneStandIn.saveContact("5550111", "Bob");
+        ActivityController<PhoneCallActivity> controller = Robolectric.buildActivity(PhoneCallActivity.class, answered("5550100")).setup();
+        PhoneCallActivity screen = controller.get();
+        assertEquals("Alice", screen.tv_call_number.getText().toString());
+        controller.pause().newIntent(answered("5550111")).resume();
+        assertEquals("Bob", screen.tv_call_number.getText().toString());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = screen.callingTime;
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, screen.callingTime);
+    }
+
+    @Test
+    public void aCallInAnotherStateOpensNothingAndEndsNoProcess() throws Exception {
+        Application app = startPhone();
+        PhoneStandIn.addCall("5550100", Call.STATE_SELECT_PHONE_ACCOUNT);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        FloatBallManager.getInstance().onClick(null);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void whenOneOfTwoCallsEndsTheOtherKeepsTheScreen() throws Exception {
+        Application app = startPhone();
+        Call first = PhoneStandIn.addCall("5550100", Call.STATE_DIALING);
+        PhoneCallActivity screen = Robolectric.buildActivity(PhoneCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PhoneStandIn.callState(Call.STATE_ACTIVE);
+        PhoneStandIn.addCall("5550111", Call.STATE_RINGING);
+        PhoneStandIn.callState(Call.STATE_DISCONNECTED);
+        assertFalse(screen.isFinishing());
+        assertEquals(first, CallAudioController.activeCall);
+    }
+
+    @Test
+    public void theInCallServiceStopsListeningWhenDestroyed() throws Exception {
+        Application app = startPhone();
+        ServiceController<PhoneCallService> service = Robolectric.buildService(PhoneCallService.class).create();
+        service.destroy();
+        float ticks = PhoneCallService.tickCounter;
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ticks, PhoneCallService.tickCounter, 0f);
     }
 
     @Test

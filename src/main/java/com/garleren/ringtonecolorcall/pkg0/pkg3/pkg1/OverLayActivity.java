@@ -192,14 +192,16 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     }
 
     /**
-     * Fills in the caller's number, name and avatar. Also runs from onNewIntent, so fields keep
-     * values from an earlier intent unless overwritten.
+     * Fills in the caller's number, name and avatar. Also runs from onNewIntent, so the name and
+     * avatar of an earlier intent are cleared first.
      */
     public final void handleIntent(Intent intent) {
         toggleState = !toggleState;
         intent.getLongExtra("mFirstCallTime", System.currentTimeMillis());
         toggleState = !toggleState;
         phoneNumber = intent.getStringExtra("phoneNum");
+        contactName = null;
+        avatarUrl = null;
         toggleState = !toggleState;
         try {
             // With no "phoneNum" extra, the number comes from the active call's handle. It is also

@@ -191,7 +191,7 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                 }
 
                 // Incoming takes priority over outgoing, and at most one callback screen is
-                // launched per idle state. isOutgoingCall is cleared only in its own branch.
+                // launched per idle state.
                 if (isIncomingCall) {
                     AdLog.log("trace", "incomingCall");
                     launchCallBackActivity();
@@ -213,8 +213,9 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                     incomingNumber = "";
                 }
                 // Resets the per-call flags and times, so the next call starts from zero.
-                // isOffHooked and isOutgoingCall are not reset here.
+                // isOffHooked is not reset here.
                 readyForCall = true;
+                isOutgoingCall = false;
                 adShown = false;
                 isIncomingCall = false;
                 isAcceptCall = false;
