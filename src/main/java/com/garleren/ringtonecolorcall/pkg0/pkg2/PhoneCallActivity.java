@@ -332,9 +332,9 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
 
     @Override
     public void onCallStateChanged(String str) {
-        // Only the active state starts the per-second timer; other states are ignored. str must be
-        // non-null.
-        if (str.equals("STATE_ACTIVE")) {
+        // Only the active state starts the per-second timer, unless the status poll already counts
+        // the seconds; other states are ignored. str must be non-null.
+        if (str.equals("STATE_ACTIVE") && this.statusTask == null) {
             startCallTimer();
         }
     }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -22,6 +23,7 @@ import app.download.ConfigPrefs;
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.OverLayActivity;
+import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BallFloatView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.File;
@@ -121,6 +123,17 @@ public class CallOverlayTest {
         controller.newIntent(new Intent().putExtra("phoneNum", "5550111"));
         assertEquals("5550111", text(controller.get(), R.id.id_hs_tajwqfd_hfqqjw_szrgjw));
         assertEquals("Bob", text(controller.get(), R.id.id_hs_tajwqfd_hfqqjw_sfrj));
+    }
+
+    @Test
+    public void answeringLeavesTheFloatingBallToTheInCallScreen() {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        PhoneStandIn.addCall("5550100", Call.STATE_RINGING);
+        ActivityController<OverLayActivity> controller = Robolectric.buildActivity(OverLayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        opened.add(controller.get());
+        controller.get().findViewById(R.id.id_hs_tajwqfd_fsxbjw).performClick();
+        controller.pause().stop();
+        for (View v : PhoneStandIn.windowViews(app)) assertFalse(v instanceof BallFloatView);
     }
 
     @Test

@@ -118,6 +118,18 @@ public class InCallScreenTest {
     }
 
     @Test
+    public void anAnsweredCallCountsEachSecondOnce() throws Exception {
+        startPhone();
+        PhoneStandIn.addCall("5550100", Call.STATE_RINGING);
+        ActivityController<PhoneCallActivity> controller = Robolectric.buildActivity(PhoneCallActivity.class, answered("5550100")).setup();
+        PhoneStandIn.callState(Call.STATE_ACTIVE);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("counted " + controller.get().callingTime, controller.get().callingTime <= 4);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aCallInAnotherStateOpensNothingAndEndsNoProcess() throws Exception {
         Application app = startPhone();
         PhoneStandIn.addCall("5550100", Call.STATE_SELECT_PHONE_ACCOUNT);

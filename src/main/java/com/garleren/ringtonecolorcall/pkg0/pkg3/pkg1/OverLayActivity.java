@@ -380,9 +380,10 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     @Override
     public void onStop() {
         // When the screen stops during an active call, the float ball is shown unless it is
-        // already running. Errors are printed, and super.onStop still runs.
+        // already running or the call was handled here (answered into the in-call screen, which
+        // shows its own ball, or ended). Errors are printed, and super.onStop still runs.
         try {
-            if (callMonitor != null) {
+            if (callMonitor != null && !isCallHandled) {
                 if (CallAudioController.activeCall != null) {
                     if (!callMonitor.running) {
                         callMonitor.show(this.getApplicationContext(), 0);
