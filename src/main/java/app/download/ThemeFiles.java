@@ -28,8 +28,9 @@ public class ThemeFiles extends ThemeFilesBase{
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        // Throws StringIndexOutOfBoundsException if no '.' follows the last '/'.
-        return context.getApplicationContext().getFilesDir().getAbsolutePath() + "/theme/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+        // A last segment without a '.' is taken whole.
+        String name = url.substring(url.lastIndexOf("/") + 1);
+        return context.getApplicationContext().getFilesDir().getAbsolutePath() + "/theme/" + (name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name);
     }
 
     /**

@@ -20,4 +20,10 @@ public class ThemeFilesTest {
         assertEquals(files + "/theme/intro", ThemeFiles.getThemeFilePath(context, "http://host/clips/intro.mp4"));
         assertNull(ThemeFiles.getThemeFilePath(context, ""));
     }
+
+    @Test
+    public void urlWithoutAnExtensionNamesTheFileAfterItsLastSegment() {
+        Context context = ApplicationProvider.getApplicationContext();
+        assertEquals(context.getFilesDir().getAbsolutePath() + "/theme/intro", ThemeFiles.getThemeFilePath(context, "http://feed.example/clips/intro"));
+    }
 }
