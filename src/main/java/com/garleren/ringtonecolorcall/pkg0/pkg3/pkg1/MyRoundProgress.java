@@ -37,9 +37,8 @@ public class MyRoundProgress extends View {
 
     public MyRoundProgress(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Resources.obtainAttributes reads only the given attributes, without theme or
-        // defStyleAttr, so each value falls back to the default here.
-        final TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.cn_hs_RdWtzsiUwtlwjxx);
+        // A view made in code has no attribute set, so each value falls back to the default here.
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cn_hs_RdWtzsiUwtlwjxx);
         bgColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_bgColor, -7829368);
         roundColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundColor, -65536);
         roundTextSize = typedArray.getDimension(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundTextSize, 16.0f);
