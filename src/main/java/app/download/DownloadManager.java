@@ -140,7 +140,7 @@ public class DownloadManager extends ThemeAdapterBase {
                     AssetCopier.copyAssets("theme/mp4", ThemeFiles.getFilesDirPath(CallSettings.appContext) + "/theme");
                     Message message = Message.obtain();
                     message.what = 2;
-                    message.obj = ThemeFiles.getThemeFilePath(CallSettings.appContext, url);
+                    message.obj = url;
                     this.handler.sendMessage(message);
                 }
             }

@@ -298,6 +298,18 @@ public class CallThemesTest {
     }
 
     @Test
+    public void bundledThemeIsCopiedFromTheAssetsAndShownDone() throws Exception {
+        CallSettings.applyingUriPath = downloaded(theme("1_popular", "pop_2")).getPath();
+        ThemesBean bundled = theme("1_popular", "pop_1");
+        bundled.setVideo_url("/theme/mp4/video_001.mp4");
+        ThemePreViewActivity preview = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, bundled)).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.id_hs_ymjrj_uflj);
+        await("the copied video shows as done", () -> videoOf(bundled).isFile() && DownloadManager.getInstance().pending.isEmpty()
+                && ((ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0)).applyText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0)).downloadProgress.getVisibility());
+    }
+
+    @Test
     public void applyChecksPermissionsStoresTheChoiceAndShares() throws Exception {
         ThemesBean bean = theme("2_fresh", "fresh_1");
         File video = downloaded(bean);
