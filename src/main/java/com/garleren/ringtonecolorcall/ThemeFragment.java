@@ -61,11 +61,10 @@ public class ThemeFragment extends Fragment {
     public static int scrollOffset = 0;
     public ArrayList<ThemesBean> themes = new ArrayList<>();
     /**
-     * groupIndex and groupName are static, so each instance's onCreate overwrites the values seen
-     * by every other instance.
+     * Each page's own group, read from its arguments in onCreate.
      */
-    public static int groupIndex;
-    public static String groupName;
+    public int groupIndex;
+    public String groupName;
     public RecyclerView.RecycledViewPool recycledViewPool;
     public boolean serverMode = false;
 

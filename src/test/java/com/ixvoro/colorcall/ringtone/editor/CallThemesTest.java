@@ -194,6 +194,17 @@ public class CallThemesTest {
     }
 
     @Test
+    public void aGroupPageReloadsItsOwnGroupAfterALaterPageIsMade() throws Exception {
+        SelectFragment tab = hostThemesTab(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        await("the group page fills", () -> page(tab, 1) != null && ThemeFragment.getAdapter(page(tab, 1)).getItemCount() == 2);
+        ThemeFragment fresh = page(tab, 1);
+        tab.getChildFragmentManager().beginTransaction().add(ThemeFragment.newInstance(new ArrayList<>(), 2, "later"), "later").commitNow();
+        fresh.reloadThemes();
+        assertEquals(2, fresh.themes.size());
+        assertEquals("fresh_1", fresh.themes.get(0).getItem_name());
+    }
+
+    @Test
     public void clickIntervalShowsTheAdOnTheFirstTapAndEveryThirdAfter() throws Exception {
         File config = File.createTempFile("remote", ".json");
         Files.write(config.toPath(), "{\"click_ad_show\":\"true\",\"click_interval\":\"2\",\"inter_native_adshow\":\"true\"}".getBytes());
