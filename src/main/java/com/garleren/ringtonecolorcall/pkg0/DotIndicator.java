@@ -545,15 +545,11 @@ public class DotIndicator extends View {
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
             width = Math.min(widthSize, width);
-        } else {
-            width = widthSize;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(heightSize, height);
-        } else {
-            height = heightSize;
         }
         setMeasuredDimension(width, height);
     }

@@ -35,6 +35,7 @@ import com.garleren.ringtonecolorcall.ThemePagerActivity;
 import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionGuideActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionsOpenActivity;
+import com.garleren.ringtonecolorcall.pkg0.DotIndicator;
 import com.garleren.ringtonecolorcall.pkg0.ThemePreviewActivity;
 import com.garleren.ringtonecolorcall.pkg0.ThemesRecyclerViewAdapter;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
@@ -255,6 +256,16 @@ public class CallThemesTest {
 
         click(pager.findViewById(R.id.id_hs_uflj_gfhp));
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void dotIndicatorKeepsItsOwnSizeWhenTheParentLeavesItFree() {
+        DotIndicator dots = new DotIndicator(app);
+        dots.count = 3;
+        int free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        dots.measure(free, free);
+        assertEquals(300, dots.getMeasuredWidth());
+        assertEquals(60, dots.getMeasuredHeight());
     }
 
     @Test
