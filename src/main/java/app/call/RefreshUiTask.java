@@ -27,7 +27,7 @@ public class RefreshUiTask implements Runnable {
         }
 
         // Restore previous scroll position
-        if (ThemeFragment.scrollPosition >= 0
+        if (ThemeFragment.getAdapter(this.loadCallback.clickHandler.fragment) != null && ThemeFragment.scrollPosition >= 0
                 && ThemeFragment.scrollPosition < ThemeFragment.getAdapter(this.loadCallback.clickHandler.fragment).getItemCount()) {
             GridLayoutManager layoutManager = (GridLayoutManager) ThemeFragment.getRecyclerView(this.loadCallback.clickHandler.fragment).getLayoutManager();
             layoutManager.scrollToPositionWithOffset(ThemeFragment.scrollPosition, ThemeFragment.scrollOffset);

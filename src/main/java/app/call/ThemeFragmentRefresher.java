@@ -21,7 +21,7 @@ public class ThemeFragmentRefresher implements Runnable {
 
             // Restores the saved scroll only if it fits the new list. Position 30 with 25 items is
             // skipped.
-            if (ThemeFragment.scrollPosition >= 0 && ThemeFragment.scrollPosition < ThemeFragment.getAdapter(this.listener.fragment).getItemCount()) {
+            if (ThemeFragment.getAdapter(this.listener.fragment) != null && ThemeFragment.scrollPosition >= 0 && ThemeFragment.scrollPosition < ThemeFragment.getAdapter(this.listener.fragment).getItemCount()) {
                 ((GridLayoutManager)ThemeFragment.getRecyclerView(this.listener.fragment).getLayoutManager()).scrollToPositionWithOffset(ThemeFragment.scrollPosition, ThemeFragment.scrollOffset);
             }
         }
