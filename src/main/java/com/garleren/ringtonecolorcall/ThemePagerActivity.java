@@ -105,7 +105,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     public ViewGroup theme_set_layout;
     public Context activityContext;
     public int showIndex = 0;
-    public boolean voiceOn = true;
+    public boolean voiceOn = !isMuted;
 
     public LinearLayoutManager layoutManager;
     public PlayerView playerView;
@@ -345,6 +345,7 @@ public class ThemePagerActivity extends AppCompatActivity {
 
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                 player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).build();
+                player.addListener(new ThemePagerPlayerListener(this));
             }
 
 
@@ -364,7 +365,6 @@ public class ThemePagerActivity extends AppCompatActivity {
                 theme_voice.setImageResource(R.drawable.voice_on);
             }
 
-            player.addListener(new ThemePagerPlayerListener(this));
             playerView.setPlayer(player);
             // The source is set last, after the view and listener are attached.
             player.prepare(videoSource);

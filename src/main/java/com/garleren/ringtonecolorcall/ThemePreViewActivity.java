@@ -105,7 +105,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
      * recently bound adapter position.
      */
     public int currentIndex = 0;
-    public boolean voiceOn = true;
+    public boolean voiceOn = !isVoiceMuted;
     public boolean applyOnReturn = true;
 
     /**
@@ -553,6 +553,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
                 player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(trackSelector).build();
+                player.addListener(new ThemePreViewPlayerListener(this));
             }
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "FlashLightApplication"), null);
             ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
@@ -566,7 +567,6 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 player.setVolume(1.0f);
                 theme_voice.setImageResource(R.drawable.voice_on);
             }
-            player.addListener(new ThemePreViewPlayerListener(this));
             playerView.setPlayer(player);
             // Any exception above is swallowed, so a failed prepare leaves the page without
             // playback and shows no error.

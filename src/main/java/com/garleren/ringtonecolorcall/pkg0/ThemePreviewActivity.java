@@ -359,6 +359,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
                 counterB++;
                 counterA++;
                 this.player = new SimpleExoPlayer.Builder(getApplicationContext()).setTrackSelector(defaultTrackSelector).build();
+                // The listener is added once, with the player it listens to.
+                this.player.addListener(new PlayerEventListener(this));
                 counterA++;
                 counterB++;
                 counterA++;
@@ -388,8 +390,6 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            // Each call registers another PlayerEventListener on the same player if it was reused.
-            this.player.addListener(new PlayerEventListener(this));
             counterA++;
             counterB++;
             counterA++;

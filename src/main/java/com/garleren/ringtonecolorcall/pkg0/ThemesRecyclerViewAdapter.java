@@ -111,6 +111,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
                 AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                 player = new SimpleExoPlayer.Builder(context.getApplicationContext()).setTrackSelector(trackSelector).build();
+                player.addListener(new PlayerErrorListener(this));// 添加播放监听
             }
             ProgressiveMediaSource mediaSource;
             //播放本地视频
@@ -121,7 +122,6 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             player.setPlayWhenReady(true);
             player.setRepeatMode(2);
             player.setVolume(0.0F);
-            player.addListener(new PlayerErrorListener(this));// 添加播放监听
             videoView.setPlayer(player);
             player.prepare(mediaSource);
         } catch (Exception e) {
@@ -280,9 +280,9 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
                             holder.statusIcon.setImageResource(R.drawable.res_hs_gzyyts_fuuqd);
                         }
                         break;
-                    // For any other type the status icon keeps whatever it showed for the previous
-                    // item bound to this holder.
+                    // Any other type shows no status icon.
                     default:
+                        holder.statusIcon.setImageDrawable(null);
                         return;
                 }
             }
