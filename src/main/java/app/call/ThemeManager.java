@@ -736,6 +736,7 @@ public class ThemeManager extends BaseLoader {
                 }
                 Log.i("ThemesListHelper", str);
             }
+            if (response != null) response.close();
             retryOrNotify(call, this.retry);
         }
 

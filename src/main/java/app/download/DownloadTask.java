@@ -198,8 +198,8 @@ public class DownloadTask implements Callback {
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
 
-                    // Percentage of the body written so far
-                    int percent = ((int)(written * 1.0F / total * 100.0F));
+                    // Percentage of the body written so far; 0 while the length is unknown
+                    int percent = total > 0 ? ((int)(written * 1.0F / total * 100.0F)) : 0;
                     DownloadManager.progress += 1;
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;

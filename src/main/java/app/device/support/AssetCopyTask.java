@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import okhttp3.internal.Util;
+
 /**
  * Copies one asset path to destPath. A non-empty asset listing counts as a directory; anything
  * else is copied as one file.
@@ -22,6 +24,8 @@ public final class AssetCopyTask implements Runnable {
 
     @Override
     public void run() {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             String[] list = CallSettings.appContext.getAssets().list(this.assetPath);
             AssetCopier.counter += 1.0f;
@@ -55,10 +59,10 @@ public final class AssetCopyTask implements Runnable {
                     AssetCopier.copyAssets(fromPath, stringBuilder.toString());
                 }
             } else if (!new File(this.destPath).exists()) {
-                InputStream is = CallSettings.appContext.getAssets().open(this.assetPath);
+                is = CallSettings.appContext.getAssets().open(this.assetPath);
                 // The output file is resolved through ThemeFiles.getThemeFilePath, not destPath
                 // directly.
-                FileOutputStream fos = new FileOutputStream(new File(ThemeFiles.getThemeFilePath(CallSettings.appContext, this.destPath)));
+                fos = new FileOutputStream(new File(ThemeFiles.getThemeFilePath(CallSettings.appContext, this.destPath)));
                 AssetCopier.counter += 1.0f;
                 AssetCopier.flag ^= true;
                 AssetCopier.counter += 1.0f;
@@ -102,6 +106,10 @@ public final class AssetCopyTask implements Runnable {
             float f2 = AssetCopier.counter + 1.0f;
             AssetCopier.flag ^= true;
             AssetCopier.counter = f2 + 1.0f;
+        } finally {
+            // Closes what a failed copy left open; closing again after a full copy does nothing.
+            Util.closeQuietly(is);
+            Util.closeQuietly(fos);
         }
     }
 }

@@ -318,6 +318,7 @@ public class ThemeFragment extends Fragment {
             if (adapter.getItemCount() < 5 && serverMode) {
                 emptyView.setVisibility(View.VISIBLE);
                 ViewClickObservable clickObservable = new ViewClickObservable(emptyView);
+                if (disposable != null) disposable.dispose();
                 disposable = Observable.create(clickObservable)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -337,11 +338,11 @@ public class ThemeFragment extends Fragment {
                 tm.addListenerAndLoad(new ThemeFragmentLoadListener(this));
             } else {
                 if (adapter != null) {
-                    // The scroll is restored only when scrollOffset is non-negative and smaller
+                    // The scroll is restored only when scrollPosition is non-negative and smaller
                     // than the item count; position and offset come from the static fields.
                     adapter.notifyDataSetChanged();
                     //每次让recyclerview滚动到指定位置
-                    if (scrollOffset >= 0 && adapter.getItemCount() > scrollOffset) {
+                    if (scrollPosition >= 0 && adapter.getItemCount() > scrollPosition) {
                         ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, scrollOffset);
                     }
                 }

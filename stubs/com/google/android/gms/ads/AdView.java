@@ -35,6 +35,9 @@ public class AdView extends ViewGroup {
     public void resume() {
     }
 
+    public void destroy() {
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

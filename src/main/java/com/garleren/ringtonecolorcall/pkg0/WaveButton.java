@@ -108,6 +108,7 @@ public class WaveButton extends View {
             // the view.
             if (wave.radius > width / 2) {
                 waves.remove(i);
+                i--;
             } else {
                 if (alpha) {
                     // Alpha fades linearly from 255 at the centre to 0 at the edge. For example,

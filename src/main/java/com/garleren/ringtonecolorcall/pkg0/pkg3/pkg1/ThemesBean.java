@@ -135,7 +135,7 @@ public class ThemesBean extends DebugLog implements Serializable, CallActionList
     /**
      * Reads the nested layout. Name and URLs come from the "material" sub-object; index, flags and
      * like count come from the top level. is_voice, is_outside, the out images, desc and type are
-     * not read and keep their defaults. If "material" is absent, the name and URLs stay null.
+     * not read and keep their defaults. If "material" is absent or null, the name and URLs stay null.
      */
     public static ThemesBean fromJson(JSONObject data_obj_json) {
         if (data_obj_json == null) {
@@ -143,7 +143,7 @@ public class ThemesBean extends DebugLog implements Serializable, CallActionList
         }
         try {
             ThemesBean psMaterial = new ThemesBean();
-            if (data_obj_json.containsKey("material")) {
+            if (data_obj_json.get("material") != null) {
                 JSONObject material_json = data_obj_json.getJSONObject("material");
                 if (material_json.containsKey("item_name")) {
                     psMaterial.setItem_name(material_json.getString("item_name"));

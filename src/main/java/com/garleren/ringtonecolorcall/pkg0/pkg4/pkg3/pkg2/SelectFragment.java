@@ -150,6 +150,16 @@ public class SelectFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner goes with the view; onActivityCreated loads a new one for the next view.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+    }
+
     /**
      * Created once and then reused, so the instance removed in the observer is the same one that
      * was added.
