@@ -114,6 +114,8 @@ public class DownloadTask implements Callback {
             try {
                 input = response.body().byteStream();
                 output = null;
+                // A reply other than 2xx carries no video, so it fails the download.
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 DownloadManager.progress += 1;
                 DownloadManager.tag += '\u0001';
                 DownloadManager.progress += 1;

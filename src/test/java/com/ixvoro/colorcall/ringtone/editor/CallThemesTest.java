@@ -320,6 +320,17 @@ public class CallThemesTest {
     }
 
     @Test
+    public void aVideoTheServerDoesNotHaveFailsTheDownload() throws Exception {
+        ThemesBean missing = theme("1_popular", "gone");
+        ThemePreViewActivity preview = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, missing)).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.id_hs_ymjrj_uflj);
+        ThemePreViewActivity.VideoViewHolder page = (ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0);
+        await("the failure is shown", () -> "Download Error".contentEquals(page.downloadText.getText()));
+        assertEquals(View.GONE, page.applyText.getVisibility());
+        assertFalse(videoOf(missing).exists());
+    }
+
+    @Test
     public void bundledThemeIsCopiedFromTheAssetsAndShownDone() throws Exception {
         CallSettings.applyingUriPath = downloaded(theme("1_popular", "pop_2")).getPath();
         ThemesBean bundled = theme("1_popular", "pop_1");
