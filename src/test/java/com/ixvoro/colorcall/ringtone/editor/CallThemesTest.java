@@ -332,14 +332,16 @@ public class CallThemesTest {
 
     @Test
     public void bundledThemeIsCopiedFromTheAssetsAndShownDone() throws Exception {
-        CallSettings.applyingUriPath = downloaded(theme("1_popular", "pop_2")).getPath();
         ThemesBean bundled = theme("1_popular", "pop_1");
         bundled.setVideo_url("/theme/mp4/video_001.mp4");
-        ThemePreViewActivity preview = Robolectric.buildActivity(ThemePreViewActivity.class, pagerIntent(ThemePreViewActivity.class, bundled)).setup().get();
-        RecyclerView pages = preview.findViewById(R.id.id_hs_ymjrj_uflj);
-        await("the copied video shows as done", () -> videoOf(bundled).isFile() && DownloadManager.getInstance().pending.isEmpty()
-                && ((ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0)).applyText.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, ((ThemePreViewActivity.VideoViewHolder) pages.findViewHolderForAdapterPosition(0)).downloadProgress.getVisibility());
+        Bundle extra = new Bundle();
+        extra.putParcelable("theme", bundled);
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, new Intent(app, ThemePreviewActivity.class).putExtra("bunder", extra)).setup().get();
+        assertEquals("Download", preview.mButton.getText().toString());
+        click(preview.mButton);
+        assertEquals("Apply", preview.mButton.getText().toString());
+        assertTrue(DownloadManager.getInstance().pending.isEmpty());
+        await("the video is copied", () -> videoOf(bundled).isFile());
     }
 
     @Test
