@@ -211,7 +211,6 @@ public class RateDialog extends Dialog implements View.OnClickListener {
             map.put("Rate", "1s");
             FlurryAgent.logEvent("Rate", map);
             rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
-            rateText.setVisibility(View.VISIBLE);
             // Resets stars 2–5, so a lower pick after a higher one does not leave extra stars lit.
             star2.setImageResource(R.drawable.rate_star_b);
             star3.setImageResource(R.drawable.rate_star_b);
@@ -230,7 +229,6 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 map.put("Rate", "2s");
                 FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
-                rateText.setVisibility(View.VISIBLE);
                 star3.setImageResource(R.drawable.rate_star_b);
                 star4.setImageResource(R.drawable.rate_star_b);
                 star5.setImageResource(R.drawable.rate_star_b);
@@ -243,7 +241,6 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 map.put("Rate", "3s");
                 FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
-                rateText.setVisibility(View.VISIBLE);
                 star4.setImageResource(R.drawable.rate_star_b);
                 star5.setImageResource(R.drawable.rate_star_b);
                 starCount = 3;
@@ -255,7 +252,6 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 map.put("Rate", "4s");
                 FlurryAgent.logEvent("Rate", map);
                 rateText.setText(R.string.cn_hs_xjy_kjjigfhp);
-                rateText.setVisibility(View.VISIBLE);
                 star5.setImageResource(R.drawable.rate_star_b);
                 starCount = 4;
                 feedbackLayout.setVisibility(View.VISIBLE);
@@ -267,7 +263,6 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 FlurryAgent.logEvent("Rate", map);
                 // Five stars sets the non-feedback label, so the rate button then opens the store.
                 rateText.setText(R.string.cn_hs_xjy_wfyj);
-                rateText.setVisibility(View.VISIBLE);
                 starCount = 5;
 
                 feedbackLayout.setVisibility(View.GONE);

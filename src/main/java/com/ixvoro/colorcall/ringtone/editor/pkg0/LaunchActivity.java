@@ -147,8 +147,8 @@ public class LaunchActivity extends AppCompatActivity {
             CallSettings.applyingUriPath = ConfigPrefs.getInstance(this).getString2("applyingUriPath", "");
         } catch (Exception e) {
         }
-        // no theme applied yet: apply the bundled default video
-        if ("".equals(CallSettings.applyingUriPath) && !new File(CallSettings.applyingUriPath).exists()
+        // no theme applied yet, or its video is gone: apply the bundled default video
+        if (("".equals(CallSettings.applyingUriPath) || !new File(CallSettings.applyingUriPath).exists())
                 && !ThemeFiles.getThemeFilePath(this, "/theme/mp4/video_001.mp4").equals(CallSettings.applyingUriPath)
                 && !ThemeFiles.getThemeFilePath(this, "/theme/video_002.mp4").equals(CallSettings.applyingUriPath)) {
             CallSettings.applyUriPath(this, "/theme/mp4/video_001.mp4", 1);
