@@ -12,7 +12,7 @@ public class PlaybackStopTask implements Runnable {
     @Override
     public void run() {
         // If flag was set by PlayButtonListener, playback rewinds to the clip start. If
-        // PlaybackTicker cleared it, playback rewinds to 0.
+        // PlaybackToggleTask cleared it, playback rewinds to 0.
         if (this.holder.activity.flag) {
             mu_AudioEditorActivity.seekToPercent(this.holder.activity, this.holder.activity.startPercent);
         } else {

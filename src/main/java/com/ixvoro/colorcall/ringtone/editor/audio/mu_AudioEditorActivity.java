@@ -28,7 +28,7 @@ import app.audio.convert.HideViewClickListener;
 import app.audio.convert.RadioCheckListener;
 import app.audio.convert.NoopCheckListener;
 import app.audio.convert.ShowAnimatedViewTask;
-import app.audio.convert.PlayClickListener2;
+import app.audio.convert.PlaybackToggleClickListener;
 import app.audio.convert.PlayButtonListener;
 import app.audio.convert.CompletionListener;
 import app.audio.convert.NoopBufferingListener;
@@ -323,7 +323,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         this.pathText = (TextView) findViewById(R.id.path);
         findViewById(R.id.step3).setOnClickListener(new FormatPanelClickListener(this));
         this.playButton = findViewById(R.id.play);
-        this.playButton.setOnClickListener(new PlayClickListener2(this));
+        this.playButton.setOnClickListener(new PlaybackToggleClickListener(this));
         findViewById(R.id.btn_ok).setOnClickListener(new PlayButtonListener(this));
         this.hintView = findViewById(R.id.hint);
         this.hintView.setVisibility(View.GONE);

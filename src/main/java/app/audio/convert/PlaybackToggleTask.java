@@ -5,10 +5,10 @@ import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
 /**
  * Toggles preview playback
  */
-public class PlaybackTicker implements Runnable {
-    public final PlayClickListener2 owner;
+public class PlaybackToggleTask implements Runnable {
+    public final PlaybackToggleClickListener owner;
 
-    public PlaybackTicker(final PlayClickListener2 owner) {
+    public PlaybackToggleTask(final PlaybackToggleClickListener owner) {
         this.owner = owner;
     }
 
