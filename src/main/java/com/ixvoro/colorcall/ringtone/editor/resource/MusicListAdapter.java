@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.CompletionListener;
 import app.player.ItemClickListener;
-import app.player.PlayItemListener;
+import app.player.EditItemListener;
 import app.player.PreparedListener;
-import app.player.SelectItemListener;
+import app.player.LongClickItemListener;
 
 import com.ixvoro.colorcall.ringtone.editor.R;
 
@@ -103,8 +103,8 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
     public MusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         MusicViewHolder holder = new MusicViewHolder(LayoutInflater.from(context).inflate(R.layout.item_music_list, parent, false));
         holder.itemView.setOnClickListener(new ItemClickListener(this, holder));
-        holder.editButton.setOnClickListener(new PlayItemListener(this, holder));
-        SelectItemListener select = new SelectItemListener(this, holder);
+        holder.editButton.setOnClickListener(new EditItemListener(this, holder));
+        LongClickItemListener select = new LongClickItemListener(this, holder);
         holder.itemView.setOnLongClickListener(v -> {
             select.onClick(v);
             return true;

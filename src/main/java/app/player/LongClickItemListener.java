@@ -9,12 +9,12 @@ import com.ixvoro.colorcall.ringtone.editor.resource.MusicListAdapter;
  * Long press on a row (see MusicListAdapter): pauses the preview and hands the row's file path to
  * the listener.
  */
-public class SelectItemListener implements View.OnClickListener {
+public class LongClickItemListener implements View.OnClickListener {
 
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MusicViewHolder holder;
 
-    public SelectItemListener(MusicListAdapter adapter, MusicListAdapter.MusicViewHolder holder) {
+    public LongClickItemListener(MusicListAdapter adapter, MusicListAdapter.MusicViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -8,12 +8,12 @@ import com.ixvoro.colorcall.ringtone.editor.resource.MusicListAdapter;
 /**
  * Play button: pauses the preview and passes the row's file path to the listener.
  */
-public class PlayItemListener implements View.OnClickListener {
+public class EditItemListener implements View.OnClickListener {
 
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MusicViewHolder holder;
 
-    public PlayItemListener(MusicListAdapter adapter, MusicListAdapter.MusicViewHolder holder) {
+    public EditItemListener(MusicListAdapter adapter, MusicListAdapter.MusicViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
