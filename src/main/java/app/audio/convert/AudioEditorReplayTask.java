@@ -5,10 +5,10 @@ import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
 /**
  * Replay: plays the clip again from its start.
  */
-public class AudioEditorUpdateTask implements Runnable {
+public class AudioEditorReplayTask implements Runnable {
     public final mu_AudioEditorActivity activity;
 
-    public AudioEditorUpdateTask(final mu_AudioEditorActivity activity) {
+    public AudioEditorReplayTask(final mu_AudioEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
 /**
  * Save button of the format panel: hides the panel and asks uiHandler to save (message 259).
  */
-public class AudioEditorRecordClickListener implements View.OnClickListener {
+public class AudioEditorSaveClickListener implements View.OnClickListener {
     public final mu_AudioEditorActivity activity;
 
-    public AudioEditorRecordClickListener(final mu_AudioEditorActivity activity) {
+    public AudioEditorSaveClickListener(final mu_AudioEditorActivity activity) {
         this.activity = activity;
     }
 

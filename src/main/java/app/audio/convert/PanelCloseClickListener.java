@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 
-public class PlayClickListener implements View.OnClickListener {
+public class PanelCloseClickListener implements View.OnClickListener {
     public final mu_ShareActivity activity;
 
-    public PlayClickListener(mu_ShareActivity activity) {
+    public PanelCloseClickListener(mu_ShareActivity activity) {
         this.activity = activity;
     }
 

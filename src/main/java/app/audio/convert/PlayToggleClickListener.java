@@ -13,10 +13,10 @@ public class PlayToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With conversion info and no save running, the choice is left to PlayOrPauseRunnable.
+        // With conversion info and no save running, the choice is left to SaveOrWaitRunnable.
         // Otherwise saving starts only if canStartSaving allows.
         if (mu_ShareActivity.getConvertParam(activity) != null && !mu_ShareActivity.isSaving(activity)) {
-            activity.timeoutHandler.post(new PlayOrPauseRunnable(this));
+            activity.timeoutHandler.post(new SaveOrWaitRunnable(this));
         } else {
             if (mu_ShareActivity.canStartSaving(activity)) {
                 mu_ShareActivity.startSaving(activity);

@@ -7,10 +7,10 @@ import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 /**
  * Click handler that delegates to mu_ShareActivity.refresh.
  */
-public class RefreshClickListener implements View.OnClickListener {
+public class PreviewClickListener implements View.OnClickListener {
     public final mu_ShareActivity activity;
 
-    public RefreshClickListener(mu_ShareActivity activity) {
+    public PreviewClickListener(mu_ShareActivity activity) {
         this.activity = activity;
     }
 

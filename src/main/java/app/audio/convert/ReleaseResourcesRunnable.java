@@ -2,10 +2,10 @@ package app.audio.convert;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 
-public class ShowStatusRunnable implements Runnable {
+public class ReleaseResourcesRunnable implements Runnable {
     public final mu_ShareActivity activity;
 
-    public ShowStatusRunnable(mu_ShareActivity activity) {
+    public ReleaseResourcesRunnable(mu_ShareActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package app.audio.convert;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 
-public class PlayOrPauseRunnable implements Runnable {
+public class SaveOrWaitRunnable implements Runnable {
     public final PlayToggleClickListener owner;
 
-    public PlayOrPauseRunnable(PlayToggleClickListener owner) {
+    public SaveOrWaitRunnable(PlayToggleClickListener owner) {
         this.owner = owner;
     }
 

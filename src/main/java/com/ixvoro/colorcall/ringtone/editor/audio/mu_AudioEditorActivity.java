@@ -36,8 +36,8 @@ import app.audio.convert.ClipRangeListener;
 import app.audio.convert.InvalidAudioToast;
 import app.audio.convert.FinishListener;
 import app.audio.convert.UiMessageHandler;
-import app.audio.convert.AudioEditorRecordClickListener;
-import app.audio.convert.AudioEditorUpdateTask;
+import app.audio.convert.AudioEditorSaveClickListener;
+import app.audio.convert.AudioEditorReplayTask;
 import app.audio.convert.AudioEditorResetTask;
 import app.audio.convert.FormatPanelClickListener;
 import app.dialog.SoftHolder;
@@ -192,7 +192,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
 
     /** Shows the output format panel with the current format preselected. */
     public static void showFormatPanel(mu_AudioEditorActivity activity) {
-        activity.findViewById(2131231157).setOnClickListener(new AudioEditorRecordClickListener(activity));
+        activity.findViewById(2131231157).setOnClickListener(new AudioEditorSaveClickListener(activity));
         activity.findViewById(2131231156).setOnClickListener(new HideViewClickListener(activity));
         RadioButton wavButton = (RadioButton) activity.findViewById(2131231226);
         RadioButton mp3Button = (RadioButton) activity.findViewById(2131231225);
@@ -595,7 +595,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         @Override
         public void onClick(final View view) {
             // Posted to uiHandler rather than run inside the click callback.
-            uiHandler.post(new AudioEditorUpdateTask(mu_AudioEditorActivity.this));
+            uiHandler.post(new AudioEditorReplayTask(mu_AudioEditorActivity.this));
         }
     }
 

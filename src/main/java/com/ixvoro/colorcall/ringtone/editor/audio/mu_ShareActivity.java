@@ -45,17 +45,17 @@ import app.audio.convert.CancelSaveRunnable;
 import app.audio.convert.ConvertHandler;
 import app.audio.convert.ExitConfirmListener;
 import app.audio.convert.OverlayTouchListener;
-import app.audio.convert.PlayClickListener;
+import app.audio.convert.PanelCloseClickListener;
 import app.audio.convert.PlaybackCompletionListener;
 import app.audio.convert.PlayToggleClickListener;
-import app.audio.convert.RefreshClickListener;
+import app.audio.convert.PreviewClickListener;
 import app.audio.convert.SaveFinishListener;
 import app.audio.convert.SaveStartRunnable;
 import app.audio.convert.ScanCompletedPoster;
 import app.audio.convert.ScanResultListener;
 import app.audio.convert.SeekBarListener;
 import app.audio.convert.ShowControlsRunnable;
-import app.audio.convert.ShowStatusRunnable;
+import app.audio.convert.ReleaseResourcesRunnable;
 import app.audio.convert.ToggleClickListener;
 import app.audio.convert.WriteSettingsClickListener;
 import app.dialog.ConfirmDialog;
@@ -210,7 +210,7 @@ public class mu_ShareActivity extends FragmentActivity {
         // is used.
         String fileName = path.substring(path.lastIndexOf('/') + 1);
         String savedMessage = activity.getResources().getString(2131558739) + " : " + activity.getResources().getString(2131558428) + "/\n" + fileName;
-        activity.actionView.setOnClickListener(new PlayClickListener(activity));
+        activity.actionView.setOnClickListener(new PanelCloseClickListener(activity));
         activity.playButton = (ImageView) activity.findViewById(2131230812);
         activity.seekBar = (SeekBar) activity.findViewById(2131231314);
         activity.timeText = (TextView) activity.findViewById(2131230864);
@@ -587,7 +587,7 @@ public class mu_ShareActivity extends FragmentActivity {
      * open then only sets the result and finishes, with no failure toast.
      */
     public final void showExitDialogInstance() {
-        runOnUiThread(new ShowStatusRunnable(this));
+        runOnUiThread(new ReleaseResourcesRunnable(this));
         this.exitRequested = true;
         if (this.saving) {
             new ConfirmDialog(new ExitConfirmListener(this), this, "Saving,are you sure to back?").show();
@@ -705,7 +705,7 @@ public class mu_ShareActivity extends FragmentActivity {
      */
     @SuppressLint({"WrongViewCast"})
     public void initViews() {
-        findViewById(2131231251).setOnClickListener(new RefreshClickListener(this));
+        findViewById(2131231251).setOnClickListener(new PreviewClickListener(this));
         findViewById(2131231162).setOnClickListener(new BackHomeClickListener(this));
         this.actionView = findViewById(2131231156);
         this.slidingPanel = findViewById(2131231160);
