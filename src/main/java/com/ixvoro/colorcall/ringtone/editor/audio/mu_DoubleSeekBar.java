@@ -16,7 +16,7 @@ import android.util.Log;
 import android.widget.SeekBar;
 
 // SeekBar với 2 thumb để chọn một khoảng
-public class mu_DoubleSeekBar2 extends SeekBar {
+public class mu_DoubleSeekBar extends SeekBar {
     /**
      * Both thumbs are in percent units; every pixel mapping below divides by 100.
      */
@@ -44,7 +44,7 @@ public class mu_DoubleSeekBar2 extends SeekBar {
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);  // Khai báo Paint với hiệu ứng chống răng cưa (ANTI_ALIAS_FLAG)
 
-    public mu_DoubleSeekBar2(Context context, AttributeSet attrs) {
+    public mu_DoubleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         new Handler(); // Handler instance is not kept
 

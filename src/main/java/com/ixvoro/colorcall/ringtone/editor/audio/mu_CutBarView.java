@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class mu_CutBarView3 extends RelativeLayout {
+public class mu_CutBarView extends RelativeLayout {
 
     public void setOnCutClickListener(OnCutClickListener onCutClickListener) {
     }
@@ -13,7 +13,7 @@ public class mu_CutBarView3 extends RelativeLayout {
     public TextView endTimeView;
     public boolean timeHidden;
 
-    protected mu_CutBarView3() {
+    protected mu_CutBarView() {
         super(null);
     }
 
