@@ -41,10 +41,10 @@ public class CancelSaveRunnable implements Runnable {
         mu_ShareActivity.setSaving(activity, false);
         // States 0, 3 and 4 show the canceled message; any other state is logged and shows
         // canceledFirst.
-        if (mu_ShareActivity.getConvertParam(this.activity).fadeOut == 0 || mu_ShareActivity.getConvertParam(this.activity).fadeOut == 3 || mu_ShareActivity.getConvertParam(this.activity).fadeOut == 4) {
+        if (mu_ShareActivity.getConvertParam(this.activity).convertType == 0 || mu_ShareActivity.getConvertParam(this.activity).convertType == 3 || mu_ShareActivity.getConvertParam(this.activity).convertType == 4) {
             ToastCompat.show(this.activity, this.activity.getResources().getString(R.string.canceled), Toast.LENGTH_LONG);
         } else {
-            Log.e("ShareActivity", mu_ShareActivity.getConvertParam(this.activity).fadeOut + "_");
+            Log.e("ShareActivity", mu_ShareActivity.getConvertParam(this.activity).convertType + "_");
             ToastCompat.show(this.activity, this.activity.getResources().getString(R.string.canceledFirst), Toast.LENGTH_LONG);
         }
         // Partial output is removed; delete errors are ignored because the activity is finishing

@@ -43,7 +43,7 @@ public class ConvertHandler extends Handler {
         if (percent > 100) {
             completed = true;
             if (mu_ShareActivity.getConvertParam(this.activity) != null) {
-                mu_ShareActivity.getTitleText(this.activity).setText(mu_ShareActivity.getConvertParam(this.activity).outputPath);
+                mu_ShareActivity.getTitleText(this.activity).setText(mu_ShareActivity.getConvertParam(this.activity).saveName);
             }
             this.activity.findViewById(R.id.actionBar).setVisibility(View.VISIBLE);
 

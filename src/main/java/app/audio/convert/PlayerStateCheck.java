@@ -15,7 +15,7 @@ public class PlayerStateCheck implements Runnable {
     @Override
     public void run() {
         if (mu_ShareActivity.getConvertParam(this.owner.activity) != null) {
-            int state = mu_ShareActivity.getConvertParam(this.owner.activity).fadeOut;
+            int state = mu_ShareActivity.getConvertParam(this.owner.activity).convertType;
         }
     }
 }

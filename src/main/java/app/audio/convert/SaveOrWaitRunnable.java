@@ -13,7 +13,7 @@ public class SaveOrWaitRunnable implements Runnable {
     public void run() {
         // No null check here; PlayToggleClickListener posts this only after checking the
         // conversion info.
-        int state = mu_ShareActivity.getConvertParam(this.owner.activity).fadeOut;
+        int state = mu_ShareActivity.getConvertParam(this.owner.activity).convertType;
         // States 1 and 2 wait for the conversion; any other state starts saving.
         if (state == 1 || state == 2) {
             mu_ShareActivity.waitForConvert(this.owner.activity);

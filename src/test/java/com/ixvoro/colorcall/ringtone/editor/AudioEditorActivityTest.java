@@ -107,8 +107,8 @@ public class AudioEditorActivityTest {
         mu_VideoConvertParam p = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra("param");
         assertEquals(samples[0].getPath(), p.srcPath);
         assertTrue(p.needClip);
-        assertEquals(600, p.bitrate);
-        assertEquals(2700, p.sampleRate);
-        assertTrue(p.inputPath.endsWith(".wav"));
+        assertEquals(600, p.clipStartMs);
+        assertEquals(2700, p.clipEndMs);
+        assertTrue(p.savePath.endsWith(".wav"));
     }
 }

@@ -85,7 +85,7 @@ public class ShareActivityTest {
         assertEquals("Saving : 0%", share.titleText.getText().toString());
         host.runUntil(() -> share.findViewById(R.id.actionBar).getVisibility() == View.VISIBLE);
 
-        File out = new File(share.convertParam.inputPath);
+        File out = new File(share.convertParam.savePath);
         assertTrue(out.getName().endsWith(".mp3"));
         byte[] wav = Files.readAllBytes(samples[0].toPath());
         assertArrayEquals(Arrays.copyOfRange(wav, 44 + 24000, 44 + 72000), payload(out));
@@ -106,16 +106,16 @@ public class ShareActivityTest {
         host.runUntil(share::isFinishing);
         assertEquals(2008, shadowOf(share).getResultCode());
         assertFalse(shadowOf(share).getResultIntent().getBooleanExtra("isSaved", true));
-        assertFalse(new File(share.convertParam.inputPath).exists());
+        assertFalse(new File(share.convertParam.savePath).exists());
     }
 
     @Test
     public void aConversionThatCannotStartEndsWithTheFailureMessage() throws Exception {
         mu_VideoConvertParam p = new mu_VideoConvertParam();
-        p.fadeOut = 2;
+        p.convertType = 2;
         p.srcPath = new File(samples[0].getParent(), "gone.wav").getPath();
-        p.inputPath = new File(app.getExternalFilesDir(null), "out.wav").getPath();
-        p.sampleRate = 6000;
+        p.savePath = new File(app.getExternalFilesDir(null), "out.wav").getPath();
+        p.clipEndMs = 6000;
         mu_ShareActivity share = Robolectric.buildActivity(mu_ShareActivity.class,
                 new Intent(app, mu_ShareActivity.class).putExtra("param", p)).setup().get();
         host.runUntil(share::isFinishing);

@@ -156,24 +156,24 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                     activity.convertParam = new mu_VideoConvertParam();
                 }
                 mu_VideoConvertParam param = activity.convertParam;
-                param.fadeOut = 2;
+                param.convertType = 2;
                 param.srcPath = activity.audioPath;
-                param.inputPath = path;
+                param.savePath = path;
                 param.isMp3 = activity.isMp3;
-                // The full range needs no clipping, and the clip end (sampleRate) is still the whole
+                // The full range needs no clipping, and the clip end (clipEndMs) is still the whole
                 // duration.
                 if (activity.startPercent == 0 && activity.endPercent == 100) {
                     param.needClip = false;
-                    param.bitrate = 0;
-                    param.sampleRate = activity.duration;
+                    param.clipStartMs = 0;
+                    param.clipEndMs = activity.duration;
                 } else {
                     // clipParam is the same object as param.
                     mu_VideoConvertParam clipParam = activity.convertParam;
                     clipParam.needClip = true;
-                    clipParam.bitrate = startPos;
-                    clipParam.sampleRate = endPos;
+                    clipParam.clipStartMs = startPos;
+                    clipParam.clipEndMs = endPos;
                 }
-                activity.convertParam.outputPath = file.getName();
+                activity.convertParam.saveName = file.getName();
                 Intent intent = new Intent(activity, mu_ShareActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("param", activity.convertParam);

@@ -315,7 +315,7 @@ public class mu_ShareActivity extends FragmentActivity {
                     contentValues2.put("title", file.getName());
                     contentValues2.put("_size", Long.valueOf(length));
                     contentValues2.put("artist", artist);
-                    contentValues2.put("duration", Integer.valueOf(this.convertParam.sampleRate - this.convertParam.bitrate));
+                    contentValues2.put("duration", Integer.valueOf(this.convertParam.clipEndMs - this.convertParam.clipStartMs));
                     contentValues2.put("mime_type", "audio/mpeg");
                     contentValues2.put("is_ringtone", Boolean.valueOf(requestCode == 1));
                     contentValues2.put("is_notification", Boolean.valueOf(requestCode == 2));
@@ -365,8 +365,8 @@ public class mu_ShareActivity extends FragmentActivity {
                 ToastCompat.show(this, "video param is nulll", 1);
                 finish();
             } else {
-                int fadeOut = this.convertParam.fadeOut;
-                this.filePath = this.convertParam.inputPath;
+                int fadeOut = this.convertParam.convertType;
+                this.filePath = this.convertParam.savePath;
                 // The output counts as already saved if the intent or the restored state says so.
                 // This holds only while the input file still exists; otherwise the conversion
                 // starts again.
@@ -376,7 +376,7 @@ public class mu_ShareActivity extends FragmentActivity {
                 }
                 if (booleanExtra) {
                     try {
-                        if (!new File(this.convertParam.inputPath).exists()) {
+                        if (!new File(this.convertParam.savePath).exists()) {
                             booleanExtra = false;
                         }
                     } catch (Exception e) {
@@ -386,7 +386,7 @@ public class mu_ShareActivity extends FragmentActivity {
                 }
                 if (!booleanExtra) {
                     this.conversionStarted = false;
-                    int convertType = this.convertParam.fadeOut;
+                    int convertType = this.convertParam.convertType;
                     Resources resources = getResources();
                     int labelId;
                     // Types 0, 3 and 4 use one progress label and all other types another.
@@ -775,7 +775,7 @@ public class mu_ShareActivity extends FragmentActivity {
                     FlashLightApplication.adsEnabled = true;
                     if (!(mu_ShareActivity.this.durationText == null || mu_ShareActivity.this.convertParam == null)) {
                         mu_ShareActivity.this.durationText.setVisibility(0);
-                        mu_ShareActivity.this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((mu_ShareActivity.this.convertParam.sampleRate - mu_ShareActivity.this.convertParam.bitrate) / 1000 / 60), Integer.valueOf(((mu_ShareActivity.this.convertParam.sampleRate - mu_ShareActivity.this.convertParam.bitrate) / 1000) % 60)}));
+                        mu_ShareActivity.this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000 / 60), Integer.valueOf(((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000) % 60)}));
                     }
                     Message message2 = new Message();
                     message2.arg1 = 111;
@@ -825,7 +825,7 @@ public class mu_ShareActivity extends FragmentActivity {
                     mu_ShareActivity.this.saving = false;
                     // Types 0, 3 and 4 share one message, as they share one progress label in
                     // onCreate.
-                    if (mu_ShareActivity.this.convertParam.fadeOut == 0 || mu_ShareActivity.this.convertParam.fadeOut == 3 || mu_ShareActivity.this.convertParam.fadeOut == 4) {
+                    if (mu_ShareActivity.this.convertParam.convertType == 0 || mu_ShareActivity.this.convertParam.convertType == 3 || mu_ShareActivity.this.convertParam.convertType == 4) {
                         ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558760), 1);
                     } else {
                         ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558431), 1);
@@ -878,11 +878,11 @@ public class mu_ShareActivity extends FragmentActivity {
     public final void showConvertInfo() {
         findViewById(2131231207).setVisibility(View.VISIBLE);
         if (this.convertParam != null) {
-            this.titleText.setText(this.convertParam.outputPath);
+            this.titleText.setText(this.convertParam.saveName);
         }
         if (this.durationText != null && this.convertParam != null) {
             this.durationText.setVisibility(0);
-            this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((this.convertParam.sampleRate - this.convertParam.bitrate) / 1000 / 60), Integer.valueOf(((this.convertParam.sampleRate - this.convertParam.bitrate) / 1000) % 60)}));
+            this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((this.convertParam.clipEndMs - this.convertParam.clipStartMs) / 1000 / 60), Integer.valueOf(((this.convertParam.clipEndMs - this.convertParam.clipStartMs) / 1000) % 60)}));
         }
         String path = this.filePath;
         String fileName = path.substring(path.lastIndexOf('/') + 1);

@@ -8,25 +8,25 @@ import app.audio.convert.VideoConvertParamCreator;
 /**
  * Parcelable bundle of conversion settings. Parcel reads are positional, so writeToParcel and the
  * Parcel constructor must list the fields in exactly the same order and types. For an audio clip
- * fadeOut holds the mode, inputPath the file written, outputPath its name, bitrate and sampleRate
+ * convertType holds the mode, savePath the file written, saveName its name, clipStartMs and clipEndMs
  * the clip start and end in ms, and srcPath the file read.
  */
 public class mu_VideoConvertParam implements Parcelable {
    public static final Creator<mu_VideoConvertParam> CREATOR = new VideoConvertParamCreator();
    public String codec;
    public String format;
-   public String inputPath;
-   public String outputPath;
+   public String savePath;
+   public String saveName;
    public float gain;
    /**
     * The default of -1 is kept only when the object comes from the no-arg constructor or from a
     * parcel whose leading version is below 1.
     */
    public int audioTrack = -1;
-   public int bitrate;
+   public int clipStartMs;
    public int fadeIn;
-   public int fadeOut;
-   public int sampleRate;
+   public int convertType;
+   public int clipEndMs;
    public int speed;
    public int startOffset;
    public int endOffset;
@@ -58,7 +58,7 @@ public class mu_VideoConvertParam implements Parcelable {
       this.volume = this.channels = 0;
       this.mute = false;
       this.keepAudio = true;
-      this.fadeOut = this.bitrate = this.sampleRate = 0;
+      this.convertType = this.clipStartMs = this.clipEndMs = 0;
       this.quality = 1;
       this.maxSize = -1;
       this.rotation = 0;
@@ -78,7 +78,7 @@ public class mu_VideoConvertParam implements Parcelable {
       this.volume = this.channels = 0;
       this.mute = false;
       this.keepAudio = true;
-      this.fadeOut = this.bitrate = this.sampleRate = 0;
+      this.convertType = this.clipStartMs = this.clipEndMs = 0;
       this.quality = 1;
       this.maxSize = -1;
       this.rotation = 0;
@@ -91,7 +91,7 @@ public class mu_VideoConvertParam implements Parcelable {
       // higher carries the values below.
       int format = in.readInt();
       if (format >= 1) {
-         this.inputPath = in.readString();
+         this.savePath = in.readString();
          this.audioTrack = in.readInt();
          this.title = in.readString();
          this.volume = in.readInt();
@@ -106,10 +106,10 @@ public class mu_VideoConvertParam implements Parcelable {
          this.mimeType = in.readString();
          // Booleans travel as ints, and any positive value reads back as true.
          this.mute = in.readInt() > 0;
-         this.fadeOut = in.readInt();
+         this.convertType = in.readInt();
          this.keepAudio = in.readInt() > 0;
-         this.bitrate = in.readInt();
-         this.sampleRate = in.readInt();
+         this.clipStartMs = in.readInt();
+         this.clipEndMs = in.readInt();
          this.quality = in.readInt();
          this.maxSize = in.readInt();
          this.rotation = in.readInt();
@@ -120,7 +120,7 @@ public class mu_VideoConvertParam implements Parcelable {
          this.startFrame = in.readInt();
          this.frameStep = in.readInt();
          this.keepVideo = in.readInt() > 0;
-         this.outputPath = in.readString();
+         this.saveName = in.readString();
          this.srcPath = in.readString();
          this.isMp3 = in.readInt() > 0;
          this.needClip = in.readInt() > 0;
@@ -135,7 +135,7 @@ public class mu_VideoConvertParam implements Parcelable {
       // matching branch there.
       int format = 1;
       dest.writeInt(format);
-      dest.writeString(this.inputPath);
+      dest.writeString(this.savePath);
       dest.writeInt(this.audioTrack);
       dest.writeString(this.title);
       dest.writeInt(this.volume);
@@ -149,10 +149,10 @@ public class mu_VideoConvertParam implements Parcelable {
       dest.writeInt(this.channels);
       dest.writeString(this.mimeType);
       dest.writeInt(this.mute ? 1 : 0);
-      dest.writeInt(this.fadeOut);
+      dest.writeInt(this.convertType);
       dest.writeInt(this.keepAudio ? 1 : 0);
-      dest.writeInt(this.bitrate);
-      dest.writeInt(this.sampleRate);
+      dest.writeInt(this.clipStartMs);
+      dest.writeInt(this.clipEndMs);
       dest.writeInt(this.quality);
       dest.writeInt(this.maxSize);
       dest.writeInt(this.rotation);
@@ -163,7 +163,7 @@ public class mu_VideoConvertParam implements Parcelable {
       dest.writeInt(this.startFrame);
       dest.writeInt(this.frameStep);
       dest.writeInt(this.keepVideo ? 1 : 0);
-      dest.writeString(this.outputPath);
+      dest.writeString(this.saveName);
       dest.writeString(this.srcPath);
       dest.writeInt(this.isMp3 ? 1 : 0);
       dest.writeInt(this.needClip ? 1 : 0);

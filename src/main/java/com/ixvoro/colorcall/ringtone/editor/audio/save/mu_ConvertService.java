@@ -51,9 +51,9 @@ public class mu_ConvertService extends Service implements AudioConverter.AudioDe
         if (param == null || converter != null) {
             return START_NOT_STICKY;
         }
-        converter = new AudioConverter(param.srcPath, param.inputPath,
+        converter = new AudioConverter(param.srcPath, param.savePath,
                 param.isMp3 ? AudioConverter.OutputFormat.OUT_PUT_MP3 : AudioConverter.OutputFormat.OUT_PUT_WAV,
-                param.needClip, param.bitrate, param.sampleRate);
+                param.needClip, param.clipStartMs, param.clipEndMs);
         converter.context = getApplicationContext();
         converter.listener = this;
         converter.running = true;
