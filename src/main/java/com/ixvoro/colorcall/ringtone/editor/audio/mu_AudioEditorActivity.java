@@ -123,7 +123,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", true);
-                FlashLightApplication.adsEnabled = true;
+                FlashLightApplication.audioSaved = true;
                 activity.startActivityForResult(intent, 260);
                 return;
             }
@@ -179,7 +179,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", false);
-                FlashLightApplication.adsEnabled = false;
+                FlashLightApplication.audioSaved = false;
                 // Request code 260. The result reaches onActivityResult, which resets saved.
                 activity.startActivityForResult(intent, 260);
                 activity.releaseViews();

@@ -523,14 +523,14 @@ public class mu_ShareActivity extends FragmentActivity {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
-    /** A finished conversion sets FlashLightApplication.adsEnabled, the saved flag. */
+    /** A finished conversion sets FlashLightApplication.audioSaved, the saved flag. */
     public static boolean isConvertDone(mu_ShareActivity activity) {
-        return FlashLightApplication.adsEnabled;
+        return FlashLightApplication.audioSaved;
     }
 
     /** Saving ended without the saved flag. */
     public static boolean isConvertFailed(mu_ShareActivity activity) {
-        return !activity.saving && !FlashLightApplication.adsEnabled;
+        return !activity.saving && !FlashLightApplication.audioSaved;
     }
 
     public static boolean canStartSaving(mu_ShareActivity activity) {
@@ -767,12 +767,12 @@ public class mu_ShareActivity extends FragmentActivity {
             } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_FINISHED) {
                 Log.i("ShareActivity", "ConvertService.INTENT_RECEIVER_STATE_FINISHED !");
                 // Only the first FINISHED broadcast while saving does anything; a repeat finds
-                // saving false and is ignored. adsEnabled set here is what onSaveInstanceState
+                // saving false and is ignored. audioSaved set here is what onSaveInstanceState
                 // stores as "isAlreadySaved".
                 if (mu_ShareActivity.this.saving) {
                     mu_ShareActivity.this.saving = false;
                     mu_ShareActivity.this.scanMediaFile(mu_ShareActivity.this.filePath);
-                    FlashLightApplication.adsEnabled = true;
+                    FlashLightApplication.audioSaved = true;
                     if (!(mu_ShareActivity.this.durationText == null || mu_ShareActivity.this.convertParam == null)) {
                         mu_ShareActivity.this.durationText.setVisibility(0);
                         mu_ShareActivity.this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000 / 60), Integer.valueOf(((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000) % 60)}));
@@ -998,7 +998,7 @@ public class mu_ShareActivity extends FragmentActivity {
     public void onSaveInstanceState(Bundle bundle) {
         if (bundle != null) {
             // onCreate reads this back as "isAlreadySaved".
-            bundle.putBoolean("isAlreadySaved", FlashLightApplication.adsEnabled);
+            bundle.putBoolean("isAlreadySaved", FlashLightApplication.audioSaved);
         }
         super.onSaveInstanceState(bundle);
     }

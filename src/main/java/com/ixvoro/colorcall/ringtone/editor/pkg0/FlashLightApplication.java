@@ -37,8 +37,8 @@ import java.util.List;
 
 public class FlashLightApplication extends MultiDexApplication {
 	public static String audioPrefix = "Audio_";
-	public boolean adsInitialized = false;
-	public static boolean adsEnabled = true;
+	public boolean flurryInitialized = false;
+	public static boolean audioSaved = true;
 	public BootReceiver bootReceiver;
 
 	public Handler handler = new Handler();
@@ -82,11 +82,11 @@ public class FlashLightApplication extends MultiDexApplication {
 		initRemoteConfig();
 
 		// The guard keeps this builder from running twice on the same instance.
-		if (!adsInitialized) {
+		if (!flurryInitialized) {
 			FlurryAgent.Builder builder = new FlurryAgent.Builder();
 			builder.withLogEnabled(true);
 			builder.build(this, "YOUR_API_KEY");
-			adsInitialized = true;
+			flurryInitialized = true;
 		}
 		// start service
 		if (Build.VERSION.SDK_INT < 26) {
