@@ -18,7 +18,7 @@ public class PlayButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before posting, so that PlaybackStopTask later rewinds to startPercent rather than
         // 0.
-        activity.flag = true;
+        activity.rewindToClipStart = true;
         activity.uiHandler.post(new PlaybackStartTask(this));
     }
 }

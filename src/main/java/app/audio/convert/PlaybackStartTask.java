@@ -14,7 +14,7 @@ public class PlaybackStartTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs on uiHandler, posted by PlayButtonListener after it has set activity.flag.
+        // Runs on uiHandler, posted by PlayButtonListener after it has set activity.rewindToClipStart.
         mu_AudioEditorActivity.replay(this.holder.activity);
     }
 }

@@ -11,9 +11,9 @@ public class PlaybackStopTask implements Runnable {
 
     @Override
     public void run() {
-        // If flag was set by PlayButtonListener, playback rewinds to the clip start. If
+        // If rewindToClipStart was set by PlayButtonListener, playback rewinds to the clip start. If
         // PlaybackToggleTask cleared it, playback rewinds to 0.
-        if (this.holder.activity.flag) {
+        if (this.holder.activity.rewindToClipStart) {
             mu_AudioEditorActivity.seekToPercent(this.holder.activity, this.holder.activity.startPercent);
         } else {
             mu_AudioEditorActivity.seekToPercent(this.holder.activity, 0);

@@ -14,15 +14,15 @@ public class PlaybackToggleTask implements Runnable {
 
     @Override
     public void run() {
-        // Pauses when playing, otherwise clears activity.flag and starts. Exceptions from the
+        // Pauses when playing, otherwise clears activity.rewindToClipStart and starts. Exceptions from the
         // player are swallowed.
         if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity) != null) {
             try {
                 if (mu_AudioEditorActivity.getMediaPlayer(this.owner.activity).isPlaying()) {
                     mu_AudioEditorActivity.pause(owner.activity);//Pause
                 } else {
-                    // With flag false, PlaybackStopTask rewinds to 0 instead of the clip start.
-                    owner.activity.flag = false;
+                    // With rewindToClipStart false, PlaybackStopTask rewinds to 0 instead of the clip start.
+                    owner.activity.rewindToClipStart = false;
                     mu_AudioEditorActivity.play(owner.activity);//play
                 }
             } catch (Exception ex_play) {

@@ -85,7 +85,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
     public MediaPlayer mediaPlayer = null;
     public TextView totalLabel;
     public ImageView loadingImage;
-    public boolean flag = false;
+    public boolean rewindToClipStart = false;
 
     /** Seeks the player to the given percentage of the total duration. */
     public static void seekToPercent(mu_AudioEditorActivity activity, int percent) {
