@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -113,7 +115,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         // Selections shorter than 2000 ms are refused with a toast; the resource string is
         // formatted with the number 2.
         if (endPos - startPos < 2000) {
-            message = String.format(activity.getResources().getString(2131558430), 2);
+            message = String.format(activity.getResources().getString(R.string.clip_too_short), 2);
         } else {
             // Once saved, the share screen is reopened with the existing parameters and no new
             // output file is named.
@@ -128,9 +130,8 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                 return;
             }
             String dirPath;
-            // "mounted" is the value of Environment.MEDIA_MOUNTED. Without it dirPath stays empty
-            // and the flow ends in the "no sdcard" toast.
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            // Without mounted storage dirPath stays empty and the flow ends in the "no sdcard" toast.
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 dirPath = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath())
                         .append("/").append(FlashLightApplication.audioPrefix).toString();
                 File dir = new File(dirPath);
@@ -167,11 +168,9 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                     param.clipStartMs = 0;
                     param.clipEndMs = activity.duration;
                 } else {
-                    // clipParam is the same object as param.
-                    mu_VideoConvertParam clipParam = activity.convertParam;
-                    clipParam.needClip = true;
-                    clipParam.clipStartMs = startPos;
-                    clipParam.clipEndMs = endPos;
+                    param.needClip = true;
+                    param.clipStartMs = startPos;
+                    param.clipEndMs = endPos;
                 }
                 activity.convertParam.saveName = file.getName();
                 Intent intent = new Intent(activity, mu_ShareActivity.class);
@@ -187,23 +186,23 @@ public class mu_AudioEditorActivity extends FragmentActivity {
             }
             message = "no sdcard";
         }
-        ToastCompat.show(activity, message, 1);
+        ToastCompat.show(activity, message, Toast.LENGTH_LONG);
     }
 
     /** Shows the output format panel with the current format preselected. */
     public static void showFormatPanel(mu_AudioEditorActivity activity) {
-        activity.findViewById(2131231157).setOnClickListener(new AudioEditorSaveClickListener(activity));
-        activity.findViewById(2131231156).setOnClickListener(new HideViewClickListener(activity));
-        RadioButton wavButton = (RadioButton) activity.findViewById(2131231226);
-        RadioButton mp3Button = (RadioButton) activity.findViewById(2131231225);
-        ((RadioButton) activity.findViewById(2131231226))
+        activity.findViewById(R.id.panel_ok).setOnClickListener(new AudioEditorSaveClickListener(activity));
+        activity.findViewById(R.id.panel_close).setOnClickListener(new HideViewClickListener(activity));
+        RadioButton wavButton = (RadioButton) activity.findViewById(R.id.radio_wav);
+        RadioButton mp3Button = (RadioButton) activity.findViewById(R.id.radio_mp3);
+        ((RadioButton) activity.findViewById(R.id.radio_wav))
                 .setOnCheckedChangeListener(new RadioCheckListener(activity, wavButton, mp3Button));
-        ((RadioButton) activity.findViewById(2131231225)).setOnCheckedChangeListener(new NoopCheckListener(activity));
-        ((RadioButton) (activity.isMp3 ? activity.findViewById(2131231225) : activity.findViewById(2131231226)))
+        ((RadioButton) activity.findViewById(R.id.radio_mp3)).setOnCheckedChangeListener(new NoopCheckListener(activity));
+        ((RadioButton) (activity.isMp3 ? activity.findViewById(R.id.radio_mp3) : activity.findViewById(R.id.radio_wav)))
                 .setChecked(true);
-        // Type 1 is Animation.RELATIVE_TO_SELF. The view moves up from one own-height below its
-        // place, over 400 ms.
-        TranslateAnimation slideIn = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+        // The view moves up from one own-height below its place, over 400 ms.
+        TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         slideIn.setDuration(400L);
         activity.hintView.postDelayed(new ShowAnimatedViewTask(activity, slideIn), 500L);
     }
@@ -285,14 +284,14 @@ public class mu_AudioEditorActivity extends FragmentActivity {
 
     /**
      * Marks the button selected only when a player exists and no timer is set. It clears the
-     * selection only when both exist and z is false.
+     * selection only when both exist and playing is false.
      */
-    public void updatePlayButton(boolean z) {
+    public void updatePlayButton(boolean playing) {
         if (this.mediaPlayer == null || this.timer != null) {
-            if (this.mediaPlayer != null && this.timer != null && !z && this.playButton != null) {
+            if (this.mediaPlayer != null && this.timer != null && !playing && this.playButton != null) {
                 this.playButton.setSelected(false);
             }
-        } else if (z && this.playButton != null) {
+        } else if (playing && this.playButton != null) {
             this.playButton.setSelected(true);
         }
     }
@@ -314,11 +313,11 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         }
         // Without a path the activity toasts and finishes before any view is wired.
         if (this.audioPath == null || TextUtils.isEmpty(this.audioPath)) {
-            ToastCompat.show(this, "Select audio is inValid!!! please reselect!", 1);
+            ToastCompat.show(this, "Select audio is inValid!!! please reselect!", Toast.LENGTH_LONG);
             finish();
             return;
         }
-        findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.btn_replay).setOnClickListener(new ReplayClickListener());
         this.pathText = (TextView) findViewById(R.id.path);
         findViewById(R.id.step3).setOnClickListener(new FormatPanelClickListener(this));
@@ -343,7 +342,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
             this.duration = this.mediaPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastCompat.show(this, "Not Support this format now!", 1);
+            ToastCompat.show(this, "Not Support this format now!", Toast.LENGTH_LONG);
             finish();
         }
         this.totalLabel = (TextView) findViewById(R.id.total);
@@ -353,7 +352,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         this.clipView.setClipListener(new ClipRangeListener(this));
         // Milliseconds to mm:ss, for example 125000 ms becomes 02:05.
         this.totalLabel.setText(String.format("TOTAL:%02d:%02d", duration / 1000 / 60, duration / 1000 % 60));
-        this.startTimeView.setText(String.format("%02d:%02d", (Object) 0, (Object) 0));
+        this.startTimeView.setText(String.format("%02d:%02d", 0, 0));
         this.endTimeView.setText(String.format("%02d:%02d", duration / 1000 / 60, duration / 1000 % 60));
         this.convertParam = new mu_VideoConvertParam();
         FlurryAgent.logEvent("create_mu_AudioEditorActivity");
@@ -368,16 +367,16 @@ public class mu_AudioEditorActivity extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // saved is cleared on every result. Only result code 2007 with an intent sets it again,
         // from "isSaved".
         this.saved = false;
-        if (i2 != 2007) {
-            if (i2 == 2008) {
+        if (resultCode != 2007) {
+            if (resultCode == 2008) {
                 finish();
-            } else if (i2 == -1) {
-                if (i != 257) {
-                    if (i == 258) {
+            } else if (resultCode == RESULT_OK) {
+                if (requestCode != 257) {
+                    if (requestCode == 258) {
                         String pathStr = intent.getStringExtra("SavePath");
                         StringBuilder sb = new StringBuilder();
                         sb.append("pathStr : ");
@@ -423,7 +422,7 @@ public class mu_AudioEditorActivity extends FragmentActivity {
         } else {
             this.saved = false;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -473,9 +472,9 @@ public class mu_AudioEditorActivity extends FragmentActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK, which opens the exit confirmation. super is not called.
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Back opens the exit confirmation. super is not called.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             requestExit();
         }
         return false;
@@ -573,17 +572,17 @@ public class mu_AudioEditorActivity extends FragmentActivity {
      * Holds the activity only through SoftHolder's soft reference. A click after the activity is
      * collected does nothing.
      */
-    protected static class ActivityClickListener extends SoftHolder<mu_AudioEditorActivity>
+    protected static class BackClickListener extends SoftHolder<mu_AudioEditorActivity>
             implements View.OnClickListener {
 
-        public ActivityClickListener(mu_AudioEditorActivity activity) {
+        public BackClickListener(mu_AudioEditorActivity activity) {
             super(activity);
         }
 
         @Override
         public void onClick(View view) {
-            SoftReference ref = this.ref;
-            mu_AudioEditorActivity activity = (mu_AudioEditorActivity) (ref == null ? null : ref.get());
+            SoftReference<mu_AudioEditorActivity> ref = this.ref;
+            mu_AudioEditorActivity activity = ref == null ? null : ref.get();
             if(activity != null){
                 activity.requestExit();
             }
