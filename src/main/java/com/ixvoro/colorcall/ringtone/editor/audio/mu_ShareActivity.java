@@ -1,7 +1,6 @@
 package com.ixvoro.colorcall.ringtone.editor.audio;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentUris;
@@ -28,6 +27,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -61,6 +63,7 @@ import app.audio.convert.WriteSettingsClickListener;
 import app.dialog.ConfirmDialog;
 import app.dialog.ToastCompat;
 
+import com.ixvoro.colorcall.ringtone.editor.R;
 import com.ixvoro.colorcall.ringtone.editor.audio.save.mu_ConvertService;
 import com.ixvoro.colorcall.ringtone.editor.pkg0.FlashLightApplication;
 
@@ -131,8 +134,8 @@ public class mu_ShareActivity extends FragmentActivity {
 
     /**
      * Posts timeoutRunnable to run after 8 seconds. onDestroy removes it along with everything
-     * else on timeoutHandler. 128 keeps the screen on during conversion; clearKeepScreenOn removes
-     * it when the service finishes or stops.
+     * else on timeoutHandler. The screen is kept on during conversion; clearKeepScreenOn lets it
+     * go when the service finishes or stops.
      */
     public static void startConvertService(mu_ShareActivity activity) {
         activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 8000);
@@ -140,7 +143,7 @@ public class mu_ShareActivity extends FragmentActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("param", activity.convertParam);
         intent.putExtras(bundle);
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // From API 26, a service started this way must be a foreground service, which then has to
         // call startForeground promptly.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -151,7 +154,7 @@ public class mu_ShareActivity extends FragmentActivity {
     }
 
     public static void clearKeepScreenOn(mu_ShareActivity activity) {
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -195,13 +198,13 @@ public class mu_ShareActivity extends FragmentActivity {
     }
 
     /**
-     * A visible (0) panel is hidden (4) and playback paused. Otherwise the player controls are
+     * A visible panel is hidden and playback paused. Otherwise the player controls are
      * wired, the player is prepared, and the panel slides up from one own height below over 400 ms
      * after a 500 ms delay. filePath must be non-null.
      */
     public static void togglePlayerPanel(mu_ShareActivity activity) {
-        if (activity.slidingPanel.getVisibility() == 0) {
-            activity.slidingPanel.setVisibility(4);
+        if (activity.slidingPanel.getVisibility() == View.VISIBLE) {
+            activity.slidingPanel.setVisibility(View.INVISIBLE);
             activity.pausePlayback();
             return;
         }
@@ -209,15 +212,16 @@ public class mu_ShareActivity extends FragmentActivity {
         // Text after the last '/'. When there is no '/', lastIndexOf gives -1, so the whole path
         // is used.
         String fileName = path.substring(path.lastIndexOf('/') + 1);
-        String savedMessage = activity.getResources().getString(2131558739) + " : " + activity.getResources().getString(2131558428) + "/\n" + fileName;
+        String savedMessage = activity.getResources().getString(R.string.saved_to) + " : " + activity.getResources().getString(R.string.saved_dir) + "/\n" + fileName;
         activity.actionView.setOnClickListener(new PanelCloseClickListener(activity));
-        activity.playButton = (ImageView) activity.findViewById(2131230812);
-        activity.seekBar = (SeekBar) activity.findViewById(2131231314);
-        activity.timeText = (TextView) activity.findViewById(2131230864);
-        activity.findViewById(2131230811).setOnClickListener(new ToggleClickListener(activity));
+        activity.playButton = (ImageView) activity.findViewById(R.id.preview_play);
+        activity.seekBar = (SeekBar) activity.findViewById(R.id.preview_seek);
+        activity.timeText = (TextView) activity.findViewById(R.id.preview_time);
+        activity.findViewById(R.id.preview_play_layout).setOnClickListener(new ToggleClickListener(activity));
         activity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(activity));
         activity.prepareMediaPlayer();
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(400);
         activity.slidingPanel.postDelayed(new ShowControlsRunnable(activity, translateAnimation), 500);
     }
@@ -309,19 +313,19 @@ public class mu_ShareActivity extends FragmentActivity {
                 } else {
                     File file = new File(this.filePath);
                     long length = file.length();
-                    String artist = new StringBuilder().append("").append(getResources().getText(2131558428)).toString();
-                    ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("_data", this.filePath);
-                    contentValues2.put("title", file.getName());
-                    contentValues2.put("_size", Long.valueOf(length));
-                    contentValues2.put("artist", artist);
-                    contentValues2.put("duration", Integer.valueOf(this.convertParam.clipEndMs - this.convertParam.clipStartMs));
-                    contentValues2.put("mime_type", "audio/mpeg");
-                    contentValues2.put("is_ringtone", Boolean.valueOf(requestCode == 1));
-                    contentValues2.put("is_notification", Boolean.valueOf(requestCode == 2));
-                    contentValues2.put("is_alarm", Boolean.valueOf(requestCode == 4));
-                    contentValues2.put("is_music", Boolean.valueOf(false));
-                    uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues2);
+                    String artist = new StringBuilder().append("").append(getResources().getText(R.string.saved_dir)).toString();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_data", this.filePath);
+                    contentValues.put("title", file.getName());
+                    contentValues.put("_size", Long.valueOf(length));
+                    contentValues.put("artist", artist);
+                    contentValues.put("duration", Integer.valueOf(this.convertParam.clipEndMs - this.convertParam.clipStartMs));
+                    contentValues.put("mime_type", "audio/mpeg");
+                    contentValues.put("is_ringtone", Boolean.valueOf(requestCode == 1));
+                    contentValues.put("is_notification", Boolean.valueOf(requestCode == 2));
+                    contentValues.put("is_alarm", Boolean.valueOf(requestCode == 4));
+                    contentValues.put("is_music", Boolean.valueOf(false));
+                    uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
                 }
                 String resultMessage = "Set failed!";
                 // Any non-null URI counts as success; the update's row count is not checked.
@@ -331,22 +335,21 @@ public class mu_ShareActivity extends FragmentActivity {
                 }
                 ToastCompat.show(this, resultMessage, Toast.LENGTH_SHORT);
             } else {
-                ToastCompat.show(this, 2131558724, 0);
+                ToastCompat.show(this, R.string.write_settings_denied, Toast.LENGTH_SHORT);
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
-     * requestWindowFeature (1, no title) must come before setContentView. 1024 makes the window
-     * full screen.
+     * requestWindowFeature must come before setContentView.
      */
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131427390);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_mu_share);
         onStepChanged(1);
         this.alreadySaved = false;
         this.backHomeRequested = false;
@@ -362,49 +365,48 @@ public class mu_ShareActivity extends FragmentActivity {
         if (TextUtils.isEmpty(this.filePath)) {
             this.convertParam = (mu_VideoConvertParam) getIntent().getParcelableExtra("param");
             if (this.convertParam == null) {
-                ToastCompat.show(this, "video param is nulll", 1);
+                ToastCompat.show(this, "video param is nulll", Toast.LENGTH_LONG);
                 finish();
             } else {
-                int fadeOut = this.convertParam.convertType;
+                int convertType = this.convertParam.convertType;
                 this.filePath = this.convertParam.savePath;
                 // The output counts as already saved if the intent or the restored state says so.
                 // This holds only while the input file still exists; otherwise the conversion
                 // starts again.
-                boolean booleanExtra = getIntent().getBooleanExtra("isSaved", false);
+                boolean isSaved = getIntent().getBooleanExtra("isSaved", false);
                 if (this.alreadySaved) {
-                    booleanExtra = true;
+                    isSaved = true;
                 }
-                if (booleanExtra) {
+                if (isSaved) {
                     try {
                         if (!new File(this.convertParam.savePath).exists()) {
-                            booleanExtra = false;
+                            isSaved = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        booleanExtra = false;
+                        isSaved = false;
                     }
                 }
-                if (!booleanExtra) {
+                if (!isSaved) {
                     this.conversionStarted = false;
-                    int convertType = this.convertParam.convertType;
                     Resources resources = getResources();
                     int labelId;
                     // Types 0, 3 and 4 use one progress label and all other types another.
                     if (convertType != 0 && convertType != 3 && convertType != 4) {
-                        labelId = 2131558433;
+                        labelId = R.string.saving_label;
                     } else {
-                        labelId = 2131558762;
+                        labelId = R.string.converting_label;
                     }
                     this.progressLabel = resources.getString(labelId);
                     this.titleText.setText(this.progressLabel + " : 0%");
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     this.saving = true;
                     // SaveStartRunnable runs 100 ms later on timeoutHandler. onDestroy drops it if
                     // the activity goes first.
                     this.timeoutHandler.postDelayed(new SaveStartRunnable(this), 100);
                 } else {
                     showConvertInfo();
-                    this.titleText.setVisibility(0);
+                    this.titleText.setVisibility(View.VISIBLE);
                 }
             }
             IntentFilter intentFilter = new IntentFilter();
@@ -417,9 +419,9 @@ public class mu_ShareActivity extends FragmentActivity {
             this.openedFromUri = true;
             showConvertInfo();
         }
-        this.loadingContainer = findViewById(2131231182);
-        this.touchArea = findViewById(2131231181);
-        this.loadingContainer.setVisibility(8);
+        this.loadingContainer = findViewById(R.id.native_loading);
+        this.touchArea = findViewById(R.id.native_touch);
+        this.loadingContainer.setVisibility(View.GONE);
         this.touchArea.setOnTouchListener(new OverlayTouchListener(this));
         FlurryAgent.logEvent("create_mu_ShareActivity");
     }
@@ -636,7 +638,7 @@ public class mu_ShareActivity extends FragmentActivity {
                 contentValues.put("is_alarm", Boolean.valueOf(false));
                 contentValues.put("is_music", Boolean.valueOf(false));
                 getContentResolver().update(contentUriForPath, contentValues, "_data=?", new String[]{path});
-                RingtoneManager.setActualDefaultRingtoneUri(this, 1, ContentUris.withAppendedId(contentUriForPath, Long.valueOf(id)));
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ContentUris.withAppendedId(contentUriForPath, Long.valueOf(id)));
                 Toast.makeText(this, "Ringtone setting successfully", Toast.LENGTH_SHORT).show();
                 params = new HashMap<>();
                 params.put("ringtoneset", "successfully");
@@ -705,33 +707,33 @@ public class mu_ShareActivity extends FragmentActivity {
      */
     @SuppressLint({"WrongViewCast"})
     public void initViews() {
-        findViewById(2131231251).setOnClickListener(new PreviewClickListener(this));
-        findViewById(2131231162).setOnClickListener(new BackHomeClickListener(this));
-        this.actionView = findViewById(2131231156);
-        this.slidingPanel = findViewById(2131231160);
+        findViewById(R.id.btn_preview).setOnClickListener(new PreviewClickListener(this));
+        findViewById(R.id.btn_home).setOnClickListener(new BackHomeClickListener(this));
+        this.actionView = findViewById(R.id.panel_close);
+        this.slidingPanel = findViewById(R.id.preview_panel);
         this.slidingPanel.setVisibility(View.INVISIBLE);
         initLayoutHook();
-        this.durationText = (TextView) findViewById(2131231254);
-        this.progressBar = (ProgressBar) findViewById(2131231345);
+        this.durationText = (TextView) findViewById(R.id.save_duration);
+        this.progressBar = (ProgressBar) findViewById(R.id.save_progress);
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.titleText = (TextView) findViewById(2131231337);
-        this.titleText.setText(getResources().getString(2131558761));
-        this.playPauseButton = (ImageView) findViewById(2131231256);
+        this.titleText = (TextView) findViewById(R.id.save_title);
+        this.titleText.setText(getResources().getString(R.string.share_title));
+        this.playPauseButton = (ImageView) findViewById(R.id.save_play);
         this.playPauseButton.setSelected(true);
         this.playPauseButton.setOnClickListener(new PlayToggleClickListener(this));
         // The listener is attached, but the button is hidden (GONE).
-        findViewById(2131230832).setOnClickListener(new WriteSettingsClickListener(this));
-        findViewById(2131230832).setVisibility(View.GONE);
+        findViewById(R.id.btn_set_ringtone).setOnClickListener(new WriteSettingsClickListener(this));
+        findViewById(R.id.btn_set_ringtone).setVisibility(View.GONE);
     }
 
     public final boolean isConvertServiceRunning() {
-        return isServiceRunning((Context) this, mu_ConvertService.ACTION_INTENT_RECEIVER);
+        return isServiceRunning(this, mu_ConvertService.ACTION_INTENT_RECEIVER);
     }
 
     public boolean isServiceRunning(Context context, String className) {
         // Integer.MAX_VALUE asks for every running service. A match needs the class name to be
         // exactly equal to the given string.
-        List<ActivityManager.RunningServiceInfo> runningServices = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> runningServices = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
         if (runningServices == null || runningServices.size() <= 0) {
             return false;
         }
@@ -750,8 +752,8 @@ public class mu_ShareActivity extends FragmentActivity {
     public class ConvertReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int intExtra = intent.getIntExtra("state", -1);
-            if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_DOING) {
+            int state = intent.getIntExtra("state", -1);
+            if (state == mu_ConvertService.INTENT_RECEIVER_STATE_DOING) {
                 // Progress is clamped to 0..99, so 150 becomes 99 and -5 becomes 0. The value 111
                 // sent on finish therefore never collides with a progress value.
                 int step = intent.getIntExtra("step", 0);
@@ -764,7 +766,7 @@ public class mu_ShareActivity extends FragmentActivity {
                 Message message = new Message();
                 message.arg1 = step;
                 mu_ShareActivity.this.progressHandler.sendMessage(message);
-            } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_FINISHED) {
+            } else if (state == mu_ConvertService.INTENT_RECEIVER_STATE_FINISHED) {
                 Log.i("ShareActivity", "ConvertService.INTENT_RECEIVER_STATE_FINISHED !");
                 // Only the first FINISHED broadcast while saving does anything; a repeat finds
                 // saving false and is ignored. audioSaved set here is what onSaveInstanceState
@@ -774,23 +776,23 @@ public class mu_ShareActivity extends FragmentActivity {
                     mu_ShareActivity.this.scanMediaFile(mu_ShareActivity.this.filePath);
                     FlashLightApplication.audioSaved = true;
                     if (!(mu_ShareActivity.this.durationText == null || mu_ShareActivity.this.convertParam == null)) {
-                        mu_ShareActivity.this.durationText.setVisibility(0);
+                        mu_ShareActivity.this.durationText.setVisibility(View.VISIBLE);
                         mu_ShareActivity.this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000 / 60), Integer.valueOf(((mu_ShareActivity.this.convertParam.clipEndMs - mu_ShareActivity.this.convertParam.clipStartMs) / 1000) % 60)}));
                     }
-                    Message message2 = new Message();
-                    message2.arg1 = 111;
-                    mu_ShareActivity.this.progressHandler.sendMessage(message2);
+                    Message message = new Message();
+                    message.arg1 = 111;
+                    mu_ShareActivity.this.progressHandler.sendMessage(message);
                     mu_ShareActivity.clearKeepScreenOn(mu_ShareActivity.this);
                     return;
                 }
                 return;
-            } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED || intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_VIDEO_DESTROY || intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_AUDIO_DESTROY || intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_VIDEO_DECODEC || intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_AUDIO_DECODEC) {
-                if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_VIDEO_DESTROY) {
-                    ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558738), 1);
-                } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_AUDIO_DESTROY || intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_VIDEO_DECODEC) {
-                    ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558736), 1);
-                } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_AUDIO_DECODEC) {
-                    ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558737), 1);
+            } else if (state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED || state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_VIDEO_DESTROY || state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_AUDIO_DESTROY || state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_VIDEO_DECODEC || state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_AUDIO_DECODEC) {
+                if (state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_VIDEO_DESTROY) {
+                    ToastCompat.show(mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(R.string.convert_video_failed), Toast.LENGTH_LONG);
+                } else if (state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_AUDIO_DESTROY || state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_VIDEO_DECODEC) {
+                    ToastCompat.show(mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(R.string.convert_no_audio), Toast.LENGTH_LONG);
+                } else if (state == mu_ConvertService.INTENT_RECEIVER_STATE_STOPED_NO_AUDIO_DECODEC) {
+                    ToastCompat.show(mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(R.string.convert_no_decoder), Toast.LENGTH_LONG);
                 }
                 if (mu_ShareActivity.this.filePath != null) {
                     try {
@@ -804,38 +806,38 @@ public class mu_ShareActivity extends FragmentActivity {
                 }
                 mu_ShareActivity.this.saving = false;
                 mu_ShareActivity.clearKeepScreenOn(mu_ShareActivity.this);
-                Intent intent2 = new Intent();
-                intent2.putExtra("isSaved", false);
+                Intent result = new Intent();
+                result.putExtra("isSaved", false);
                 if (!mu_ShareActivity.this.backHomeRequested) {
-                    mu_ShareActivity.this.setResult(2007, intent2);
+                    mu_ShareActivity.this.setResult(2007, result);
                 } else {
-                    mu_ShareActivity.this.setResult(2008, intent2);
+                    mu_ShareActivity.this.setResult(2008, result);
                 }
                 mu_ShareActivity.this.finish();
-            } else if (intExtra == mu_ConvertService.INTENT_RECEIVER_STATE_SERVER_FINISH) {
+            } else if (state == mu_ConvertService.INTENT_RECEIVER_STATE_SERVER_FINISH) {
                 if (mu_ShareActivity.this.backHomeRequested || mu_ShareActivity.this.exitRequested) {
-                    Intent intent3 = new Intent();
-                    intent3.putExtra("isSaved", false);
+                    Intent result = new Intent();
+                    result.putExtra("isSaved", false);
                     if (!mu_ShareActivity.this.backHomeRequested) {
-                        mu_ShareActivity.this.setResult(2007, intent3);
+                        mu_ShareActivity.this.setResult(2007, result);
                     } else {
-                        mu_ShareActivity.this.setResult(2008, intent3);
+                        mu_ShareActivity.this.setResult(2008, result);
                     }
                 } else if (mu_ShareActivity.this.saving) {
                     mu_ShareActivity.this.saving = false;
                     // Types 0, 3 and 4 share one message, as they share one progress label in
                     // onCreate.
                     if (mu_ShareActivity.this.convertParam.convertType == 0 || mu_ShareActivity.this.convertParam.convertType == 3 || mu_ShareActivity.this.convertParam.convertType == 4) {
-                        ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558760), 1);
+                        ToastCompat.show(mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(R.string.convert_failed), Toast.LENGTH_LONG);
                     } else {
-                        ToastCompat.show((Activity) mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(2131558431), 1);
+                        ToastCompat.show(mu_ShareActivity.this, mu_ShareActivity.this.getResources().getString(R.string.save_failed), Toast.LENGTH_LONG);
                     }
-                    Intent intent4 = new Intent();
-                    intent4.putExtra("isSaved", false);
+                    Intent result = new Intent();
+                    result.putExtra("isSaved", false);
                     if (!mu_ShareActivity.this.backHomeRequested) {
-                        mu_ShareActivity.this.setResult(2007, intent4);
+                        mu_ShareActivity.this.setResult(2007, result);
                     } else {
-                        mu_ShareActivity.this.setResult(2008, intent4);
+                        mu_ShareActivity.this.setResult(2008, result);
                     }
                 } else {
                     return;
@@ -876,17 +878,17 @@ public class mu_ShareActivity extends FragmentActivity {
     }
 
     public final void showConvertInfo() {
-        findViewById(2131231207).setVisibility(View.VISIBLE);
+        findViewById(R.id.output_info).setVisibility(View.VISIBLE);
         if (this.convertParam != null) {
             this.titleText.setText(this.convertParam.saveName);
         }
         if (this.durationText != null && this.convertParam != null) {
-            this.durationText.setVisibility(0);
+            this.durationText.setVisibility(View.VISIBLE);
             this.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((this.convertParam.clipEndMs - this.convertParam.clipStartMs) / 1000 / 60), Integer.valueOf(((this.convertParam.clipEndMs - this.convertParam.clipStartMs) / 1000) % 60)}));
         }
         String path = this.filePath;
         String fileName = path.substring(path.lastIndexOf('/') + 1);
-        ToastCompat.show(this, getResources().getString(2131558739) + " : " + getResources().getString(2131558428) + "/\n" + fileName, 1);
+        ToastCompat.show(this, getResources().getString(R.string.saved_to) + " : " + getResources().getString(R.string.saved_dir) + "/\n" + fileName, Toast.LENGTH_LONG);
     }
 
     /**
@@ -974,8 +976,8 @@ public class mu_ShareActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is the back key. super.onKeyDown is never called, for any key.
-        if (keyCode == 4) {
+        // super.onKeyDown is never called, for any key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialogInstance();
         }
         return false;
@@ -1011,7 +1013,7 @@ public class mu_ShareActivity extends FragmentActivity {
         try {
             if (this.loadingImage != null) {
                 this.loadingImage.setImageDrawable(null);
-                this.loadingImage.setVisibility(8);
+                this.loadingImage.setVisibility(View.GONE);
                 this.loadingImage = null;
             }
             if (this.loadingAnimation != null) {
