@@ -35,9 +35,9 @@ public class ItemClickListener implements View.OnClickListener {
                     adapter.cursor.getString(adapter.cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA));
             adapter.play(filename);
             // Keeps the old index so both the old and new rows are rebound.
-            int prevId = adapter.selectedPosition;
+            int prevPosition = adapter.selectedPosition;
             adapter.selectedPosition = position;
-            adapter.notifyItemChanged(prevId);
+            adapter.notifyItemChanged(prevPosition);
             adapter.notifyItemChanged(adapter.selectedPosition);
             adapter.listener.onItemSelected(holder.itemView, position, 0L);
         } else {

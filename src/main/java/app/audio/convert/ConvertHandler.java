@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import app.dialog.ToastCompat;
 
@@ -52,7 +53,7 @@ public class ConvertHandler extends Handler {
             // -1 and the whole path is kept.
             String fileName = rawPath.substring(rawPath.lastIndexOf('/') + 1);
             String message = this.activity.getResources().getString(R.string.saved_to) + " : " + this.activity.getResources().getString(R.string.saved_dir) + "/\n" + fileName;
-            ToastCompat.show(this.activity, message, 1);
+            ToastCompat.show(this.activity, message, Toast.LENGTH_LONG);
 
             mu_ShareActivity.getTitleText(this.activity).setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
@@ -71,7 +72,7 @@ public class ConvertHandler extends Handler {
             try {
                 if (mu_ShareActivity.getConvertReceiver(this.activity) != null) {
                     this.activity.unregisterReceiver(mu_ShareActivity.getConvertReceiver(this.activity));
-                    mu_ShareActivity.setConvertReceiver(this.activity, (mu_ShareActivity.ConvertReceiver) null);
+                    mu_ShareActivity.setConvertReceiver(this.activity, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

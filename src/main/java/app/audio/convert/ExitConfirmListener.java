@@ -13,7 +13,7 @@ public class ExitConfirmListener implements ConfirmDialog.Callback {
 
     @Override
     public void onConfirm() {
-        // The flag is set before abortSaveAndExit runs, so that call and later teardown already
+        // The flag is set before cancelConversion runs, so that call and later teardown already
         // see it.
         this.activity.deleteOnDestroy = true;
         mu_ShareActivity.cancelConversion(this.activity);

@@ -15,7 +15,7 @@ public class HideViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // GONE also frees the view's layout space. ShowAnimatedViewTask shows it again.
         mu_AudioEditorActivity.getHintView(this.activity).setVisibility(View.GONE);
     }

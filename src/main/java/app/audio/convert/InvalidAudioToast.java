@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import android.widget.Toast;
+
 import app.dialog.ToastCompat;
 
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
@@ -17,6 +19,6 @@ public class InvalidAudioToast implements Runnable {
     @Override
     public void run() {
         // The message text is fixed. The activity serves as the context for ToastCompat.
-        ToastCompat.show(activity, "Select audio is inValid!!! please reselect!", 1);
+        ToastCompat.show(activity, "Select audio is inValid!!! please reselect!", Toast.LENGTH_LONG);
     }
 }

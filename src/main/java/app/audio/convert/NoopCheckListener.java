@@ -15,7 +15,7 @@ public class NoopCheckListener implements CompoundButton.OnCheckedChangeListener
      * Every change is ignored. The constructor keeps nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // empty
     }
 }

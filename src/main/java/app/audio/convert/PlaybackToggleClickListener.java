@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_AudioEditorActivity;
 
 /**
- * Preview the audio
+ * Play button: plays or pauses the preview
  */
 public class PlaybackToggleClickListener implements View.OnClickListener {
     public final mu_AudioEditorActivity activity;
@@ -15,7 +15,7 @@ public class PlaybackToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The toggle is posted to uiHandler. PlaybackToggleTask then chooses between pause and play.
         activity.uiHandler.post(new PlaybackToggleTask(this));
     }

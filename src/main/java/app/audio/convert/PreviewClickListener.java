@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvoro.colorcall.ringtone.editor.audio.mu_ShareActivity;
 
 /**
- * Click handler that delegates to mu_ShareActivity.refresh.
+ * Preview button: shows or hides the player panel.
  */
 public class PreviewClickListener implements View.OnClickListener {
     public final mu_ShareActivity activity;

@@ -23,9 +23,8 @@ public class WriteSettingsRunnable implements Runnable {
             if (!Settings.System.canWrite(this.owner.activity.getApplicationContext())) {
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + this.owner.activity.getApplicationContext().getPackageName()));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the start comes from the
-                // application context.
-                intent.addFlags(268435456);
+                // NEW_TASK is needed because the start comes from the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.activity.getApplicationContext().startActivity(intent);
                 // The ringtone is not set; the user must tap again after granting.
                 return;
