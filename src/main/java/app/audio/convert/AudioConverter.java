@@ -175,8 +175,8 @@ public class AudioConverter {
                     // A missing or non-numeric duration makes parseInt throw, and this is reported
                     // as an unsupported format.
                     durationMs = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                } catch (Exception ex_mVideoDuration) {
-                    ex_mVideoDuration.printStackTrace();
+                } catch (Exception ex_duration) {
+                    ex_duration.printStackTrace();
                     Log.e("AudioDeal","ex_mVideoDuration");
                     if(listener != null) {
                         listener.onAudioDealNotSupportFormat();
@@ -223,8 +223,8 @@ public class AudioConverter {
                     // touch it again.
                     try {
                         extractor.release();
-                    } catch (Exception ex_mExtractor) {
-                        ex_mExtractor.printStackTrace();
+                    } catch (Exception ex_extractor) {
+                        ex_extractor.printStackTrace();
                         Log.e("AudioDeal","ex_mExtractor");
                     }
                     extractor = null;
@@ -260,8 +260,8 @@ public class AudioConverter {
                         decoder = MediaCodec.createDecoderByType(mediaMime);//创建解码器；
                         decoder.configure(decodeFormat, null, null, 0);
                         decoder.start();
-                    } catch (IOException ex_mAudioDecoder1) {
-                        ex_mAudioDecoder1.printStackTrace();
+                    } catch (IOException ex_decoder_io) {
+                        ex_decoder_io.printStackTrace();
                         if(listener != null) {
                             listener.onAudioDealNotSupportFormat();
                         }
@@ -269,8 +269,8 @@ public class AudioConverter {
                         Log.e("AudioDeal","ex_mAudioDecoder1");
                         ret = false;
                         return ret;
-                    } catch (Exception ex_mAudioDecoder2) {
-                        ex_mAudioDecoder2.printStackTrace();
+                    } catch (Exception ex_decoder) {
+                        ex_decoder.printStackTrace();
                         Log.e("AudioDeal","ex_mAudioDecoder2");
                         release();
                         ret = false;
@@ -343,14 +343,14 @@ public class AudioConverter {
     /**
      *
      * Description  音频处理主函数；主要实现截取音频帧功能；
-     * @param sources 是否按截取时间段处理
+     * @param useCutRange 是否按截取时间段处理
      * @return boolean 是否处理成功
      */
-    public final boolean processAudio(boolean sources) {
+    public final boolean processAudio(boolean useCutRange) {
         // Time of the sample the extractor currently points at, in microseconds.
         long startTimeUs = 0;
-        // Despite the name, this holds the end time in milliseconds. -1 removes the end limit.
-        int durUs = endTimeMs;
+        // End time in milliseconds; -1 removes the end limit.
+        int endMs = endTimeMs;
         boolean handleSuccess = true;
         // WAV output is the decoder's PCM, and AAC output from another format is encoded from it.
         // AAC frames, copied or cut, keep their data. MP3 output needs the native encoder, so it
@@ -361,7 +361,7 @@ public class AudioConverter {
         try {
             startTimeUs = extractor.getSampleTime();
             Log.i("AudioDeal", "startTimeUs :"+startTimeUs);
-            if(sources && startTimeMs > 0) {
+            if(useCutRange && startTimeMs > 0) {
                 // The seek lands on the sync sample at or before the target, so frames are then
                 // skipped forward.
                 extractor.seekTo(startTimeUs + startTimeMs * 1000L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -387,8 +387,8 @@ public class AudioConverter {
                 }
             }
 
-            if(!sources) {
-                durUs = -1;
+            if(!useCutRange) {
+                endMs = -1;
             }
             // Any existing output file is overwritten.
             File outFile = new File(outputPath);
@@ -399,16 +399,16 @@ public class AudioConverter {
                 // Room for the WAV header, written once the PCM's length is known.
                 bos.write(new byte[44]);
             }
-            float secondPercent = 0.0f;
+            float progress = 0.0f;
             // In milliseconds, like durationMs, and used as the progress divisor. Example: a cut
             // from 10000 to 40000 gives 30000, so a frame at 25000 ms reports 0.5.
-            int durationS = endTimeMs - startTimeMs;
+            int rangeMs = endTimeMs - startTimeMs;
             if(!cutEnabled) {
-                durationS = durationMs;
+                rangeMs = durationMs;
             }
             while (running) {
                 long timeUs = extractor.getSampleTime();//获取帧时间，单位：微秒；
-                if((durUs != -1) && ((timeUs - startTimeUs) / 1000 >= durUs)) {
+                if((endMs != -1) && ((timeUs - startTimeUs) / 1000 >= endMs)) {
                     break;
                 }
 
@@ -447,8 +447,8 @@ public class AudioConverter {
                 } else {
                     if(listener != null) {
                         float percentMs = timeUs/1000 - startTimeMs;
-                        secondPercent = (percentMs * 1.0f/durationS);//进度，范围 0~1
-                        listener.onAudioDealProcess(secondPercent);
+                        progress = (percentMs * 1.0f/rangeMs);//进度，范围 0~1
+                        listener.onAudioDealProcess(progress);
                     }
                 }
             }
@@ -590,10 +590,10 @@ public class AudioConverter {
             }
             try {
                 decoder.release();
-            } catch (Exception ex_decoder_stop) {
-                ex_decoder_stop.printStackTrace();
-            } catch(Throwable ex_decoder_stop) {
-                ex_decoder_stop.printStackTrace();
+            } catch (Exception ex_decoder_release) {
+                ex_decoder_release.printStackTrace();
+            } catch(Throwable ex_decoder_release) {
+                ex_decoder_release.printStackTrace();
             }
             decoder = null;
         }
@@ -608,10 +608,10 @@ public class AudioConverter {
             }
             try {
                 encoder.release();
-            } catch (Exception ex_encoder_stop) {
-                ex_encoder_stop.printStackTrace();
-            } catch(Throwable ex_encoder_stop) {
-                ex_encoder_stop.printStackTrace();
+            } catch (Exception ex_encoder_release) {
+                ex_encoder_release.printStackTrace();
+            } catch(Throwable ex_encoder_release) {
+                ex_encoder_release.printStackTrace();
             }
             encoder = null;
         }
