@@ -150,14 +150,14 @@ public class HomeActivity extends BaseActivity {
 		home_tab.setupWithViewPager(home_vp);
 
 		for (int i = 0; i < home_tab.getTabCount(); i++) {
-			XTabLayout.Tab tabView = home_tab.getTabAt(i);
-			View view2 = pagerAdapter.createTabView(i, home_tab);
+			XTabLayout.Tab tab = home_tab.getTabAt(i);
+			View tabView = pagerAdapter.createTabView(i, home_tab);
 			// Tab 0 is "flashlight", tab 1 is "callshow", and any later tab is "setting".
-			tabView.text = i == 0 ? "flashlight" :
+			tab.text = i == 0 ? "flashlight" :
 					i == 1 ? "callshow" : "setting";
-			tabView.updateView();
-			tabView.customView = view2;
-			tabView.updateView();
+			tab.updateView();
+			tab.customView = tabView;
+			tab.updateView();
 		}
 		home_tab.addOnTabSelectedListener(new HomeTabListener(this));
 
@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity {
 		return Build.VERSION.SDK_INT < 21 || PermissionHelper.isNotificationListenerEnabled();
 	}
 
-	public void showRateHint() {
+	public void showPermissionGuide() {
 		Dialog dialog = new Dialog(this, R.style.alert_dialog_permission);
 		View dlgView = View.inflate(this, R.layout.ws_dialog_permission_guide, null);
 		dlgView.setOnClickListener(new PermissionDialogListener(this, dialog));
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity {
 		// builds a new exit dialog.
 		if (!hasExitTip) {
 			hasExitTip = true;
-			if (!isPermissionGranted()) showRateHint();
+			if (!isPermissionGranted()) showPermissionGuide();
 		} else {
 			exitDialog = new ExitAppDialog(this, R.style.alert_dialog);
 			exitDialog.setOnExitClickListener(new ExitDialogCallback(this));

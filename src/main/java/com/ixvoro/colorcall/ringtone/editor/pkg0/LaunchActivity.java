@@ -92,13 +92,13 @@ public class LaunchActivity extends AppCompatActivity {
                         return;
                     } catch (Exception e) {
                         Intent homeIntent = new Intent(this, HomeActivity.class);
-                        homeIntent.addFlags(536870912);
+                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         homeIntent.putExtra("jump_action", this.getIntent().getStringExtra("jump_action"));
                         this.startActivity(homeIntent);
                     }
                 } else {
                     Intent homeIntent = new Intent(this, HomeActivity.class);
-                    homeIntent.addFlags(536870912);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     homeIntent.putExtra("jump_action", this.getIntent().getStringExtra("jump_action"));
                     this.startActivity(homeIntent);
                 }
@@ -111,7 +111,7 @@ public class LaunchActivity extends AppCompatActivity {
         } else {
             intent = new Intent(this, HomeActivity.class);
         }
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // jump_action is forwarded unchanged from the launching intent and may be null.
         intent.putExtra("jump_action", this.getIntent().getStringExtra("jump_action"));
         this.startActivity(intent);
@@ -128,7 +128,7 @@ public class LaunchActivity extends AppCompatActivity {
         // Only the native ad's request code leads to home; other results are ignored here.
         if (requestCode == NativeAdManager.requestCode) {
             Intent homeIntent = new Intent(this, HomeActivity.class);
-            homeIntent.addFlags(536870912);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             homeIntent.putExtra("jump_action", this.getIntent().getStringExtra("jump_action"));
             this.startActivity(homeIntent);
             this.finish();
@@ -138,9 +138,9 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427432);
+        this.setContentView(R.layout.ws_activity_launch);
         MobileAds.initialize(this, new AdLoadListener(this));
-        ThemeManager.getInstance(this).addListenerAndLoad((ThemeManager.ThemesLoadListener) null);
+        ThemeManager.getInstance(this).addListenerAndLoad(null);
         CallSettings.enabled = ConfigPrefs.getInstance(this).getBoolean2("use_video_voice", false);
         // If reading the pref fails, applyingUriPath keeps its previous value.
         try {

@@ -2,7 +2,9 @@ package com.ixvoro.colorcall.ringtone.editor.pkg0;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.RingtoneManager;
@@ -124,7 +126,7 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
                 // The id is parsed as a long; a non-numeric value throws and ends in the catch
                 // below.
                 Uri newUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
-                RingtoneManager.setActualDefaultRingtoneUri(this.mContext, 1, newUri);
+                RingtoneManager.setActualDefaultRingtoneUri(this.mContext, RingtoneManager.TYPE_RINGTONE, newUri);
                 Toast.makeText(this.mContext, "Ringtone setting successfully", Toast.LENGTH_SHORT).show();
                 Map<String, String> params = new HashMap<>();
                 params.put("ringtoneset", "successfully");
@@ -165,7 +167,7 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             // The package: URI opens the grant page for this app in particular.
             intent.setData(Uri.parse("package:" + this.getActivity().getApplicationContext().getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Started from the application context rather than the activity, hence the added flag.
             this.getActivity().getApplicationContext().startActivity(intent);
         } else {
@@ -191,10 +193,9 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
         // returned.
         String selection = null;
         String[] selectArgs = null;
-        Bundle bundle = args;
-        if(bundle != null) {
-            selection = bundle.getString("selection");
-            selectArgs = bundle.getStringArray("argsArray");
+        if(args != null) {
+            selection = args.getString("selection");
+            selectArgs = args.getStringArray("argsArray");
         }
 
         return new CursorLoader(this.getActivity(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, selectArgs, null);
@@ -244,7 +245,7 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
         // Submitting only hides the keyboard and drops focus; filtering already happened in
         // onQueryTextChange.
         if(this.searchView != null) {
-            InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm != null) {
                 imm.hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
             }
@@ -272,7 +273,7 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
             // Stops at the first missing permission; both must be granted.
             for(int i = 0; i < totalPermissionNum; ++i) {
                 String permission = checkList[i];
-                if(ContextCompat.checkSelfPermission(this.getActivity(), permission) == 0) {
+                if(ContextCompat.checkSelfPermission(this.getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                     hasStoragePermission = true;
                 } else {
                     hasStoragePermission = false;

@@ -58,7 +58,7 @@ public class SettingFragment extends Fragment {
     public View noticeView;
     public View touchArea;
     public View tutorialView;
-    public View rateView;
+    public View permissionsView;
     public View feedbackView;
     public View languageView;
 
@@ -84,8 +84,8 @@ public class SettingFragment extends Fragment {
     public static void shareApp(Activity activity) {
         activity.getResources();
         String shareText =  "Call Flash";
-        String message = activity.getApplicationInfo().packageName;
-        String shareMessage = ":Bring you most super cool call effects. get it from Google play: https://play.google.com/store/apps/details?id="+message;
+        String packageName = activity.getApplicationInfo().packageName;
+        String shareMessage = ":Bring you most super cool call effects. get it from Google play: https://play.google.com/store/apps/details?id="+packageName;
         String shareURL = null;
         ShareHelper.shareText(activity, shareURL, shareText,shareMessage);
     }
@@ -116,7 +116,7 @@ public class SettingFragment extends Fragment {
             activity.startActivity(browserIntent);
         } catch (Exception e) {
             // Reached when starting the VIEW intent throws, for example when no app can handle it.
-            Toast.makeText(activity, "You don\'t have a browser installed,Please use the browser to watch.", 1).show();
+            Toast.makeText(activity, "You don\'t have a browser installed,Please use the browser to watch.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -129,7 +129,7 @@ public class SettingFragment extends Fragment {
         tutorialView.setOnClickListener(new SettingClickListener(this));
         shareView.setOnClickListener(new PermissionClickListener(this));
         languageView.setOnClickListener(new LanguageClickListener(this));
-        rateView.setOnClickListener(new PermissionsOpenListener(this));
+        permissionsView.setOnClickListener(new PermissionsOpenListener(this));
         feedbackView.setOnClickListener(new TabSwitchListener(this));
         // applyingUriPath must be non-null at this point. An empty path selects the key_call text.
         if (CallSettings.applyingUriPath.equals("")) {
@@ -186,7 +186,7 @@ public class SettingFragment extends Fragment {
         noticeView.setVisibility(View.GONE);
         touchArea.setOnTouchListener(new OverlayTouchListener(this));
         tutorialView = view.findViewById(R.id.tutorial_layout);
-        rateView = view.findViewById(2131231204);
+        permissionsView = view.findViewById(R.id.permissions_layout);
 
         enableToggle = (ToggleButton) view.findViewById(R.id.btvEnable);
 
@@ -194,7 +194,7 @@ public class SettingFragment extends Fragment {
 
         primaryPanel = view.findViewById(R.id.primary_enable_panel);
         secondaryPanel = view.findViewById(R.id.secondary_enable_panel);
-        ToggleButton toggleButton = (ToggleButton)view.findViewById(2131231287);
+        ToggleButton toggleButton = (ToggleButton)view.findViewById(R.id.toggle_setting);
 
         feedbackView = view.findViewById(R.id.feedback_layout);
         statusText = (TextView)view.findViewById(R.id.main_status_text);
