@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import com.ixvoro.colorcall.ringtone.editor.R;
+
 // SeekBar với 2 thumb để chọn một khoảng
 public class mu_DoubleSeekBar extends SeekBar {
     /**
@@ -129,7 +131,7 @@ public class mu_DoubleSeekBar extends SeekBar {
         //--Vùng nối 2 mép
         RectF selectedRange = new RectF(leftThumbX, trackTop, rightThumbX, trackBottom);  // Vùng giữa 2
         bluePaint.setColor(context.getResources()
-                .getColor(2131034329));
+                .getColor(R.color.clip_range));
         canvas.drawRoundRect(
                 selectedRange,
                 roundCorner / 2,

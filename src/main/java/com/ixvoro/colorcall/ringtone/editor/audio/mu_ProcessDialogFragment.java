@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ui.loading.LoadingDialog;
 
+import com.ixvoro.colorcall.ringtone.editor.R;
+
 public class mu_ProcessDialogFragment extends DialogFragment {
     /**
      * Read only in onCreateDialog, so it must be set before the dialog is shown. It is kept in the
@@ -42,15 +44,15 @@ public class mu_ProcessDialogFragment extends DialogFragment {
             ((ProgressDialog) dialog).setMessage(text);// установка текста
         } else {
             Context context = getContext();
-            dialog = new LoadingDialog(context, 2131624142); //  кастомным диалоговым окном LoadingDialog.
+            dialog = new LoadingDialog(context, R.style.EditorLoadingDialog); //  кастомным диалоговым окном LoadingDialog.
             dialog.setTitle("");
-            dialog.setContentView(2131427391);// Установка контейнера для кастомного макета.
+            dialog.setContentView(R.layout.dialog_loading);// Установка контейнера для кастомного макета.
             // Missing or empty text hides the label rather than showing a blank line.
             if (text != null && text.length() != 0) {
-                TextView textView = (TextView) dialog.findViewById(2131231166);// TextView, который отображает текст в диалоге.
+                TextView textView = (TextView) dialog.findViewById(R.id.loading_text);// TextView, который отображает текст в диалоге.
                 textView.setText(text);
             } else {
-                dialog.findViewById(2131231166).setVisibility(View.GONE);
+                dialog.findViewById(R.id.loading_text).setVisibility(View.GONE);
             }
 
             // The back press is blocked only in this branch; a touch outside is blocked for both

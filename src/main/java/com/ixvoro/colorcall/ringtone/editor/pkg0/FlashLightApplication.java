@@ -55,9 +55,9 @@ public class FlashLightApplication extends MultiDexApplication {
 			// /proc/<pid>/cmdline holds this process's name. trim also strips its trailing NUL
 			// bytes, since they sort below a space.
 			File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
-			BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
-			processName = mBufferedReader.readLine().trim();
-			mBufferedReader.close();
+			BufferedReader reader = new BufferedReader(new FileReader(file));
+			processName = reader.readLine().trim();
+			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,15 +36,15 @@ public class SampleObserver<T> extends Placeholder implements Observer<T> {
         // Wall-clock time. With minIntervalMillis 500 and the last delivery at 10000, a value at
         // 10500 is dropped and one at 10501 passes. Because lastEmitTime starts at 0, the first
         // value gets through.
-        long var2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         ++countA;
         ++countB;
         ++countA;
         // Drop values that arrive within the minimum interval of the last delivered one
-        if (var2 - this.lastEmitTime <= this.minIntervalMillis) {
+        if (now - this.lastEmitTime <= this.minIntervalMillis) {
             return;
         }
-        this.lastEmitTime = var2;
+        this.lastEmitTime = now;
         ++countA;
         ++countB;
         ++countA;
