@@ -15,18 +15,18 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int newPosition, boolean isManual) {
         // Seeks only while the user drags; programmatic setProgress calls, such as progress
         // updates, leave the player alone.
-        if (this.activity.isSeekPending) {
+        if (this.activity.userSeeking) {
             mu_ShareActivity.seekTo(this.activity, newPosition);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        this.activity.isSeekPending = true;
+        this.activity.userSeeking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.isSeekPending = false;
+        this.activity.userSeeking = false;
     }
 }

@@ -114,7 +114,7 @@ public class mu_ShareActivity extends FragmentActivity {
     public SeekBar seekBar = null;
     public TextView timeText = null;
     public boolean prepared = false;
-    public boolean isSeekPending = false;
+    public boolean userSeeking = false;
 
     /**
      * Also updates the mm:ss label; for example, 125000 ms shows "02:05". Does nothing without a
