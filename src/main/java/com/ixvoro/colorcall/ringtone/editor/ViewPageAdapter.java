@@ -91,9 +91,8 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
             SettingFragment fragment = new SettingFragment();
             // The pager may already have been reclaimed. In that case the settings page is
             // returned without a get-more listener.
-            SoftReference<ViewPager> viewPagerSoftReference = pagerRef;
-            if(viewPagerSoftReference != null){
-                ViewPager pager = viewPagerSoftReference.get();
+            if(pagerRef != null){
+                ViewPager pager = pagerRef.get();
                 if(pager != null){
                     fragment.setSettingGetMoreClickListener(new PagerBinder(this, pager));
                 }

@@ -268,11 +268,10 @@ public class MusicEditorFragment extends BaseFragment implements LoaderManager.L
         PermissionUtil.weight += 1.0F;
         // Below API 23 the check is skipped and hasStoragePermission stays true.
         if(Build.VERSION.SDK_INT >= 23) {
-            String[] checkList = permissions;
             int totalPermissionNum = permissions.length;
             // Stops at the first missing permission; both must be granted.
             for(int i = 0; i < totalPermissionNum; ++i) {
-                String permission = checkList[i];
+                String permission = permissions[i];
                 if(ContextCompat.checkSelfPermission(this.getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                     hasStoragePermission = true;
                 } else {
