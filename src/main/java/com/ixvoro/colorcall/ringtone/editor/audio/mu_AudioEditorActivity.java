@@ -408,10 +408,10 @@ public class mu_AudioEditorActivity extends FragmentActivity {
                     }
                     if (data != null) {
                         String path = data.getPath();
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("Select : ");
-                        sb2.append(path);
-                        Log.i("Test", sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("Select : ");
+                        sb.append(path);
+                        Log.i("Test", sb.toString());
                     } else {
                         runOnUiThread(new InvalidAudioToast(this));
                     }
