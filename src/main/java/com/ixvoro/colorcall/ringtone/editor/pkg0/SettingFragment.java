@@ -22,9 +22,9 @@ import butterknife.Unbinder;
 import app.prefs.PrefsHelper;
 import app.ui.listener.LanguageClickListener;
 import app.ui.listener.OverlayTouchListener;
-import app.ui.listener.PermissionClickListener;
+import app.ui.listener.ShareClickListener;
 import app.ui.listener.PermissionsOpenListener;
-import app.ui.listener.SettingClickListener;
+import app.ui.listener.TutorialClickListener;
 import app.ui.listener.SettingSwitchListener;
 import app.ui.listener.TabSwitchListener;
 import com.flurry.android.FlurryAgent;
@@ -126,8 +126,8 @@ public class SettingFragment extends Fragment {
         // Depends on every view below having been found in onCreateView; a missing id leaves a
         // null here.
         enableToggle.setOnCheckedChangeListener(new SettingSwitchListener(this));
-        tutorialView.setOnClickListener(new SettingClickListener(this));
-        shareView.setOnClickListener(new PermissionClickListener(this));
+        tutorialView.setOnClickListener(new TutorialClickListener(this));
+        shareView.setOnClickListener(new ShareClickListener(this));
         languageView.setOnClickListener(new LanguageClickListener(this));
         rateView.setOnClickListener(new PermissionsOpenListener(this));
         feedbackView.setOnClickListener(new TabSwitchListener(this));

@@ -7,10 +7,10 @@ import com.ixvoro.colorcall.ringtone.editor.pkg0.SettingFragment;
 /**
  * The tutorial item: opens the tutorial video.
  */
-public class SettingClickListener implements View.OnClickListener {
+public class TutorialClickListener implements View.OnClickListener {
     public final SettingFragment fragment;
 
-    public SettingClickListener(SettingFragment fragment) {
+    public TutorialClickListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 

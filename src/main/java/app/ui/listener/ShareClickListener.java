@@ -7,10 +7,10 @@ import com.ixvoro.colorcall.ringtone.editor.pkg0.SettingFragment;
 /**
  * The share item: shares the app.
  */
-public class PermissionClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
     public final SettingFragment fragment;
 
-    public PermissionClickListener(SettingFragment fragment) {
+    public ShareClickListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 
