@@ -44,7 +44,7 @@ public class InterstitialAdManager {
         public boolean loaded;
 
         /** Whether the slot's ad has loaded. */
-        public boolean b() {
+        public boolean isLoaded() {
             return loaded;
         }
     }

@@ -45,7 +45,7 @@ public class ThemeDownloadClickListener implements View.OnClickListener {
                         InterstitialAdManager manager = InterstitialAdManager.getInstance();
                         // Checks the preloaded slot first, then the fallback; either ready
                         // suffices.
-                        loaded = manager.preloadedSlot != null && manager.preloadedSlot.adListener.b() ? true : (manager.fallbackSlot != null && manager.fallbackSlot.adListener.b());
+                        loaded = manager.preloadedSlot != null && manager.preloadedSlot.adListener.isLoaded() ? true : (manager.fallbackSlot != null && manager.fallbackSlot.adListener.isLoaded());
                     }
 
                     if (loaded) {
