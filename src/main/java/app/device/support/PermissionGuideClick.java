@@ -19,6 +19,6 @@ public class PermissionGuideClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.binding.view.positiveCallback();
+        this.binding.target.positiveCallback();
     }
 }

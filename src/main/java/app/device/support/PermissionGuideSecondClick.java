@@ -19,6 +19,6 @@ public class PermissionGuideSecondClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        this.binding.view.clickCauseStatus();
+        this.binding.target.clickCauseStatus();
     }
 }

@@ -19,13 +19,13 @@ import com.garleren.ringtonecolorcall.R;
  * each listener receives this binding.
  */
 public class PermissionGuideDialog_ViewBinding implements Unbinder {
-    public PermissionGuideDialog view;
+    public PermissionGuideDialog target;
     public View closeView;
     public View actionView;
 
     @UiThread
     public PermissionGuideDialog_ViewBinding(PermissionGuideDialog target, View source) {
-        this.view = target;
+        this.target = target;
         // Only checks that the guide view is present; the view itself is not kept.
         Utils.findRequiredViewAsType(source, R.id.id_hs_lznij_unh, "field 'guide_pic'", TextView.class);
         // Throws if no view with this id is in source, so the layout must contain both the close
