@@ -96,7 +96,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     public static boolean isMuted = false;
 
     @BindView(R.id.id_hs_ymjrj_uflj)
-    public RecyclerView rvPage2;
+    public RecyclerView pageList;
     @BindView(R.id.id_hs_ymjrj_atnhj)
     public ImageView theme_voice;
     @BindView(R.id.id_hs_gqfsp_anjb)
@@ -245,12 +245,12 @@ public class ThemePagerActivity extends AppCompatActivity {
             return;
         }
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(rvPage2);
+        snapHelper.attachToRecyclerView(pageList);
         adapter = new ThemeListAdapter(themeList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvPage2.setLayoutManager(layoutManager);
-        rvPage2.setAdapter(adapter);
-        rvPage2.scrollToPosition(showIndex);
+        pageList.setLayoutManager(layoutManager);
+        pageList.setAdapter(adapter);
+        pageList.scrollToPosition(showIndex);
 
         // showIndex must lie inside themeList, or get() throws.
         currentTheme = themeList.get(showIndex);
@@ -261,7 +261,7 @@ public class ThemePagerActivity extends AppCompatActivity {
                 theme_voice.setVisibility(View.VISIBLE);
             }
         }
-        rvPage2.addOnScrollListener(scrollListener);
+        pageList.addOnScrollListener(scrollListener);
     }
 
     public void restartPlayback() {

@@ -83,7 +83,7 @@ import java.util.Map;
 public class ThemePreViewActivity extends AppCompatActivity {
 
     @BindView(R.id.id_hs_ymjrj_uflj)
-    public RecyclerView rvPage2;
+    public RecyclerView pageList;
     @BindView(R.id.id_hs_ymjrj_atnhj)
     public ImageView theme_voice;
     @BindView(R.id.id_hs_ymjrj_xjy_qfdtzy)
@@ -201,14 +201,14 @@ public class ThemePreViewActivity extends AppCompatActivity {
         // The snap helper plus a vertical layout manager gives one item per page. Items are forced
         // to MATCH_PARENT height in bindViewHolder.
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(rvPage2);
+        snapHelper.attachToRecyclerView(pageList);
         adapter = new ThemeAdapter(themes);
 
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        rvPage2.setLayoutManager(layoutManager);
-        rvPage2.setAdapter(adapter);
-        rvPage2.scrollToPosition(currentIndex);
+        pageList.setLayoutManager(layoutManager);
+        pageList.setAdapter(adapter);
+        pageList.scrollToPosition(currentIndex);
         // currentIndex must lie within themes, or get() throws.
         currentTheme = themes.get(currentIndex);
         if (currentTheme != null) {

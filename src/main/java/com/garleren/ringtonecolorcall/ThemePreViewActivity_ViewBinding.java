@@ -31,7 +31,7 @@ public class ThemePreViewActivity_ViewBinding implements Unbinder {
 
         // The required lookups throw if an id is missing from the source layout, so a mismatched
         // layout fails here rather than later with a null field.
-        target.rvPage2 = Utils.findRequiredViewAsType(source, R.id.id_hs_ymjrj_uflj, "field 'rvPage2'", RecyclerView.class);
+        target.pageList = Utils.findRequiredViewAsType(source, R.id.id_hs_ymjrj_uflj, "field 'pageList'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.id_hs_uflj_gfhp, "field 'page_back' and method 'onBackClick'");
         // The cast only checks the view type. Its result is not stored, because this view has no
         // target field.
@@ -63,7 +63,7 @@ public class ThemePreViewActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.rvPage2 = null;
+        target.pageList = null;
         target.theme_voice = null;
         target.theme_set_layout =null;
         target.blank_view = null;
