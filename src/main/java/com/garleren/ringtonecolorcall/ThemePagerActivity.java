@@ -35,6 +35,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -69,6 +70,7 @@ import app.device.support.PermissionHelper;
 import app.device.support.StatusBarTint;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garleren.ringtonecolorcall.pkg0.BaseRecAdapter;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.BaseRecViewHolder;
@@ -354,7 +356,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             final ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             // start playback and loop
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             // The volume follows the static isMuted, so a new page keeps the mute choice made on
             // an earlier one.
             if (isMuted) {
@@ -380,7 +382,7 @@ public class ThemePagerActivity extends AppCompatActivity {
      */
     public static boolean isSourceError(ExoPlaybackException e) {
         // type 0 marks an error of the media source
-        if (e.type == 0) {
+        if (e.type == ExoPlaybackException.TYPE_SOURCE) {
             Throwable cause = e.getSourceException();
             while (cause != null) {
                 if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
@@ -716,7 +718,7 @@ public class ThemePagerActivity extends AppCompatActivity {
                 // 自定义view的显示隐藏
                 holder.videoView.setUseController(false);
                 //设置播放view的缩放属性
-                holder.videoView.setResizeMode(4);
+                holder.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 holder.videoView.setPlaybackPreparer(new ThemePagerPlaybackPreparer(this));
                 if (bean.getIs_voice() == 0) {
                     theme_voice.setVisibility(View.GONE);

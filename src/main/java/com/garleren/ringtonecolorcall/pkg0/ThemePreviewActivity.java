@@ -31,6 +31,7 @@ import app.download.ThemeVideoChecker;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -42,6 +43,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BaseActivity;
@@ -85,7 +87,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
      * exception is walked, and any BehindLiveWindowException link counts as a match.
      */
     public static boolean isBehindLiveWindow(ExoPlaybackException error) {
-        if (error.type == 0) {
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
             for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
                 if (cause instanceof BehindLiveWindowException) {
                     return true;
@@ -120,7 +122,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         counterA++;
         counterB++;
         counterA++;
-        this.mVideoView.setResizeMode(4);
+        this.mVideoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         counterA++;
         counterB++;
         counterA++;
@@ -379,7 +381,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            this.player.setRepeatMode(2);
+            this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
             counterA++;
             counterB++;
             counterA++;
