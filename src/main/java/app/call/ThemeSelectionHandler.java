@@ -19,7 +19,7 @@ public class ThemeSelectionHandler implements ThemePagerActivity.ThemeApplyListe
         // or silent.
         if (theme.getIs_voice() == 0) {
             ThemePagerActivity.setCurrentTheme(this.activity, theme);
-            (this.activity).applyFullScreen = false;
+            (this.activity).applyWithSound = false;
             if (!PermissionHelper.hasAllPermissions((this.activity), PermissionHelper.permissions)) {
                 PermissionHelper.requestPermissions((this.activity), PermissionHelper.permissions, 100);
             } else if ((this.activity).canUseFullScreen()) {

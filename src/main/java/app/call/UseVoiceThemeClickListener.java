@@ -21,7 +21,7 @@ public class UseVoiceThemeClickListener implements View.OnClickListener {
         // Theme and full-screen flag are stored before the checks, so they are set even when the
         // click stops at a permission request.
         ThemePagerActivity.setCurrentTheme(this.parent.activity, this.theme);
-        this.parent.activity.applyFullScreen = true;
+        this.parent.activity.applyWithSound = true;
         if (!PermissionHelper.hasAllPermissions((this.parent.activity), PermissionHelper.permissions)) {
             // Request code 100 matches the other apply paths.
             PermissionHelper.requestPermissions((this.parent.activity), PermissionHelper.permissions, 100);

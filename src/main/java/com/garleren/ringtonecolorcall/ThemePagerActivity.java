@@ -84,7 +84,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ThemePagerActivity extends AppCompatActivity {
-    public boolean applyFullScreen = true;
+    public boolean applyWithSound = true;
     public boolean overlayRequested = false;
     /**
      * Read back in onActivityResult when the native ad screen returns. The switch there handles
@@ -303,7 +303,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             } else {
                 try {
                     if (currentTheme != null) {
-                        applyTheme(applyFullScreen, currentTheme);
+                        applyTheme(applyWithSound, currentTheme);
                     }
                 } catch (Exception e) {
                     // applying the theme is best effort here
@@ -566,7 +566,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             // null check.
             boolean isPermissionEnable = data.getBooleanExtra("is_all_open", false);
             if (isPermissionEnable) {
-                applyTheme(applyFullScreen, currentTheme);
+                applyTheme(applyWithSound, currentTheme);
             } else {
                 Toast.makeText(this, R.string.cn_hs_xjy_kfnqzwj, Toast.LENGTH_SHORT).show();
             }
