@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -50,7 +51,7 @@ import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BaseActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
 
 /**
- * Full-screen preview of one theme: background image, optional looping-free video and an action
+ * Full-screen preview of one theme: background image, optional looping video and an action
  * button whose label follows the download state. The player lives from onStart to onStop on API
  * 24+, and from onResume to onPause below that.
  */
@@ -103,8 +104,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     public int getLayoutId() {
         // Every call re-applies these window settings and replaces the system UI visibility
         // listener, so calling it twice is harmless.
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         return R.layout.xml_hs_fhynanyd_ymjrj_uwjanjb;
     }
@@ -126,8 +127,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         counterA++;
         counterB++;
         counterA++;
-        // The view gets this activity as its preparer, which routes back to a() and so to
-        // startPlayback.
+        // The view gets this activity as its preparer, which routes back to preparePlayback() and
+        // so to startPlayback.
         this.mVideoView.setPlaybackPreparer(this);
         counterA++;
         counterB++;
@@ -222,14 +223,14 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         if (bundleExtra != null) {
             // The parcel is read from the key "theme" inside the extra bundle "bunder"; both names
             // must match what the caller puts in.
-            this.theme = (ThemesBean) bundleExtra.getParcelable("theme");
+            this.theme = bundleExtra.getParcelable("theme");
             counterA++;
             counterB++;
             counterA++;
         }
         if (this.theme == null) {
             // finish() does not return from this method, so a presenter is still built, holding a
-            // null theme; bindData's null check covers that case.
+            // null theme; initData's null check covers that case.
             finish();
             counterA++;
             counterB++;
@@ -253,9 +254,9 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public void setVideoUri(Uri v) {
+    public void setVideoUri(Uri uri) {
         counterA++;
-        this.videoUri = v;
+        this.videoUri = uri;
         counterA++;
         startPlayback();
         counterA++;
@@ -322,7 +323,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         // From API 24 on, an activity can stay visible while paused in multi-window mode. There
         // the player is kept through pause and only released in onStop; older versions release
         // here.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -334,7 +335,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             this.player.setPlayWhenReady(true);
         }
         getIntent().getBooleanExtra("shouldDownload", false);
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             startPlayback();
         }
     }
@@ -371,9 +372,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            Uri uri = this.videoUri;
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ProgressiveMediaSource extractorSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(uri);
+            ProgressiveMediaSource extractorSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(this.videoUri);
             counterA++;
             counterB++;
             counterA++;
@@ -385,7 +385,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            // In this class videoUri is only set from bindData's theme != null branch, so theme is
+            // In this class videoUri is only set from initData's theme != null branch, so theme is
             // non-null whenever the guard above passed.
             float volume = this.theme.getIs_voice() == 0 ? 0.0f : 1.0f;
             this.player.setVolume(volume);
@@ -412,7 +412,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         counterA++;
         counterB++;
         counterA++;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             startPlayback();
             counterA++;
             counterB++;
@@ -423,7 +423,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }

@@ -59,7 +59,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
     public Uri videoUri;
     public OnThemeClickListener themeClickListener;
 
-    public ThemesRecyclerViewAdapter(Context context, List<ThemesBean> themes, boolean isY2kTheme) {
+    public ThemesRecyclerViewAdapter(Context context, List<ThemesBean> themes, boolean serverMode) {
         this.context = context;
         if (context != null){
             // Without a context, halfScreenWidth stays 0.
@@ -181,8 +181,6 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             String smallImageUrl = themesBean.getSmall_image_url();
             int isVoice = themesBean.getIs_voice();
 
-            String video_url_temp = themesBean.getVideo_url();
-
             if (isVoice == 0) {
                 holder.voiceIcon.setVisibility(View.GONE);
             } else {
@@ -201,14 +199,14 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
 
 
             if (!TextUtils.isEmpty(smallImageUrl)) {
-                RequestOptions отображенияОпций = new RequestOptions() // 构建 Glide 请求选项
+                RequestOptions options = new RequestOptions() // 构建 Glide 请求选项
                         .centerCrop() // 设置图片变换
                         .placeholder(R.drawable.res_hs_nyjr_mtrj_gl);
 
                 // 使用 Glide 加载图像
                 Glide.with(context)
                         .load(smallImageUrl) // 加载小图片 URL
-                        .apply(отображенияОпций) // 应用请求选项
+                        .apply(options) // 应用请求选项
                         .into(new ThemeBackgroundTarget(this, holder.itemLayout)); // 设置图片加载监听器
                 bumpCounters();
             }
@@ -223,7 +221,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             bumpCounters();
 
             // 判断是否是本地且使用的默认视频
-            if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, video_url_temp))) {
+            if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url()))) {
                 AdLog.log("dev", "defaultStr same:");
                 holder.videoView.setVisibility(View.VISIBLE);
                 bumpCounters();
@@ -239,8 +237,8 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
                 bumpCounters();
                 holder.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 bumpCounters();
-                // The adapter is the playback preparer, so a() re-prepares the remembered view and
-                // uri.
+                // The adapter is the playback preparer, so preparePlayback() re-prepares the
+                // remembered view and uri.
                 holder.videoView.setPlaybackPreparer(this);
                 bumpCounters();
                 preparePlayer(holder.videoView, videoUri);
