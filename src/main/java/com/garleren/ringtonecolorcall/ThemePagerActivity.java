@@ -178,9 +178,9 @@ public class ThemePagerActivity extends AppCompatActivity {
 
     /**
      * Without overlay permission nothing is saved, and only the hint is shown. The
-     * main_page_opened flag goes into CallSettings.enabled and the stored video voice setting.
+     * withSound flag goes into CallSettings.enabled and the stored video voice setting.
      */
-    public void applyTheme(boolean main_page_opened, ThemesBean bean) {
+    public void applyTheme(boolean withSound, ThemesBean bean) {
 
         if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showOverlayHint();
@@ -190,17 +190,17 @@ public class ThemePagerActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         // The value joins the name and the flag, e.g. item "rain" opened with true gives
         // "rain_true".
-        params.put("sucai_apply", bean.getItem_name() + "_" + main_page_opened);
+        params.put("sucai_apply", bean.getItem_name() + "_" + withSound);
 
         com.flurry.android.FlurryAgent.logEvent("sucai_detail", params);
-        CallSettings.enabled = main_page_opened;
+        CallSettings.enabled = withSound;
         if (bean.getType() == 1) {
-            CallSettings.saveVideoVoice(this, main_page_opened);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, bean.getVideo_url(), bean.getType());
             showApplySuccessDialog();
         } else if (bean.getType() == 4) {
             if (isVideoAvailable(bean)) {
-                CallSettings.saveVideoVoice(this, main_page_opened);
+                CallSettings.saveVideoVoice(this, withSound);
                 CallSettings.applyUriPath(this, bean.getVideo_url(), bean.getType());
                 showApplySuccessDialog();
             }
@@ -657,7 +657,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             actionText = itemView.findViewById(R.id.id_hs_ymjrj_xjy);
             messageText = itemView.findViewById(R.id.id_hs_itbsqtfi_ynu);
             progressBar = itemView.findViewById(R.id.id_hs_itbsqtfi_gfw);
-            ViewGroup rlHsUwjanjb = itemView.findViewById(R.id.id_hs_uwjanjb);
+            ViewGroup viewGroup = itemView.findViewById(R.id.id_hs_uwjanjb);
         }
     }
 

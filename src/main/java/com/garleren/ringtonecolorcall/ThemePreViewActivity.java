@@ -107,7 +107,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
      */
     public int currentIndex = 0;
     public boolean voiceOn = !isVoiceMuted;
-    public boolean applyOnReturn = true;
+    public boolean applyWithSound = true;
 
     /**
      * Set before sending the user to a settings screen. onResume uses it to recheck permissions
@@ -452,7 +452,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 // The action name is read through reflection. Any failure is swallowed and no
                 // screen opens.
                 Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
-                Intent intent = new Intent(field.get((Object) null).toString());
+                Intent intent = new Intent(field.get(null).toString());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The "package:" URI points the settings screen at this app's own entry.
                 intent.setData(Uri.parse("package:" + getPackageName()));
@@ -472,7 +472,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             // true; otherwise a toast is shown.
             boolean allOpen = data.getBooleanExtra("is_all_open", false);
             if (allOpen) {
-                applyTheme(applyOnReturn, currentTheme);
+                applyTheme(applyWithSound, currentTheme);
             } else {
                 Toast.makeText(ThemePreViewActivity.this, R.string.cn_hs_xjy_kfnqzwj, Toast.LENGTH_SHORT).show();
             }
@@ -497,7 +497,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             if (PermissionHelper.hasAllPermissions(this, PermissionHelper.permissions) && hasOverlayPermission()) {
                 try {
                     if (currentTheme != null) {
-                        applyTheme(applyOnReturn, currentTheme);
+                        applyTheme(applyWithSound, currentTheme);
                     }
                 } catch (Exception e) {
                 }
@@ -583,7 +583,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
     }
 
 
-    public void applyTheme(boolean open, final ThemesBean theme) {
+    public void applyTheme(boolean withSound, final ThemesBean theme) {
         // Without this permission nothing is saved. The dialog is shown instead.
         if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showPermissionDialog();
@@ -591,14 +591,14 @@ public class ThemePreViewActivity extends AppCompatActivity {
         }
         Map<String, String> map = new HashMap<>();
         // Value is the item name and flag joined by an underscore. For example, item "Neon" with
-        // open true gives "Neon_true".
-        map.put("sucai_apply", theme.getItem_name() + "_" + open);
+        // withSound true gives "Neon_true".
+        map.put("sucai_apply", theme.getItem_name() + "_" + withSound);
         com.flurry.android.FlurryAgent.logEvent("sucai_detail", map);
         // Set before the type checks, so it changes even when the theme is of another type or its
         // file is missing.
-        CallSettings.enabled = open;
+        CallSettings.enabled = withSound;
         if (theme.getType() == 1) {
-            CallSettings.saveVideoVoice(this, open);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, theme.getVideo_url(), theme.getType());
             // The result is set only while the activity is not finishing.
             if (this.isFinishing()) {
@@ -612,7 +612,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             if (!isVideoFileReady(theme)) {
                 return;
             }
-            CallSettings.saveVideoVoice(this, open);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, theme.getVideo_url(), theme.getType());
             if (this.isFinishing()) {
                 return;
