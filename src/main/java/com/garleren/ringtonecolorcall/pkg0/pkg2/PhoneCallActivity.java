@@ -3,10 +3,12 @@ package com.garleren.ringtonecolorcall.pkg0.pkg2;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,7 +44,7 @@ import java.util.Timer;
  * Full-screen call screen for one call. It needs API 23 because it reads android.telecom.Call
  * details. It acts as the receiver's listener so the timer can start when a call goes active.
  */
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class PhoneCallActivity extends AppCompatActivity implements PhoneCallReceiver.CallStateListener {
     public CallAudioController audioController;
     public String phoneNumber;
@@ -170,10 +172,10 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
      */
     @OnClick({2131427616})
     public void OnOutGoingNumClick() {
-        this.rl_user_info.setVisibility(4);
-        this.dial_num_parent.setVisibility(0);
-        this.clear_num_view.setVisibility(0);
-        this.clear_num.setVisibility(0);
+        this.rl_user_info.setVisibility(View.INVISIBLE);
+        this.dial_num_parent.setVisibility(View.VISIBLE);
+        this.clear_num_view.setVisibility(View.VISIBLE);
+        this.clear_num.setVisibility(View.VISIBLE);
     }
 
     @OnClick({2131427528})
@@ -183,27 +185,27 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
 
     @OnClick({2131427529})
     public void onClearNumViewCLick() {
-        this.rl_user_info.setVisibility(0);
-        this.dial_num_parent.setVisibility(8);
-        this.clear_num_view.setVisibility(4);
-        this.clear_num.setVisibility(4);
+        this.rl_user_info.setVisibility(View.VISIBLE);
+        this.dial_num_parent.setVisibility(View.GONE);
+        this.clear_num_view.setVisibility(View.INVISIBLE);
+        this.clear_num.setVisibility(View.INVISIBLE);
     }
 
     /**
      * Left empty, so the back key does nothing on this screen.
      */
-    @Override // androidx.appcompat.app.AppCompatActivity, android.app.Activity
+    @Override
     public void onBackPressed() {
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(4194304);
-        getWindow().addFlags(524288);
-        getWindow().addFlags(128);
-        getWindow().addFlags(2097152);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         setContentView(R.layout.xml_hs_fhynanyd_umtsj_hfqq);
         // Must follow setContentView: binding looks up required views in the inflated layout and
         // throws if one is missing.
@@ -212,9 +214,9 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         this.floatBallManager = FloatBallManager.getInstance();
         this.audioController = new CallAudioController(getApplicationContext());
         this.timer = new Timer();
-        this.clear_num_view.setVisibility(4);
-        this.clear_num.setVisibility(4);
-        this.dial_num_parent.setVisibility(8);
+        this.clear_num_view.setVisibility(View.INVISIBLE);
+        this.clear_num.setVisibility(View.INVISIBLE);
+        this.dial_num_parent.setVisibility(View.GONE);
         this.mViewPhoneNum.setOnNumChangeListener(new DialPadKeyListener(this));
         // The two toggles are seeded from the current audio state, so they match a mute or speaker
         // setting made before this screen opened.
@@ -240,7 +242,6 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         // becomes a no-op for this activity.
         this.audioController.hangUp();
         try {
-            Timer timer = this.timer;
             if (timer != null) {
                 timer.cancel();
                 this.timer = null;
@@ -249,7 +250,6 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         } catch (Exception unused) {
         }
         this.rejected = true;
-        FloatBallManager floatBallManager = this.floatBallManager;
         if (floatBallManager != null) {
             if (this.rejected) {
                 AdLog.log("kpw", "onRejectClick");
@@ -261,7 +261,7 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         finish();
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Ends the timer's thread and its tasks, however the screen closes.
@@ -269,11 +269,9 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
             this.timer.cancel();
         }
         this.audioController.release();
-        PhoneCallReceiver phoneCallReceiver = this.phoneCallReceiver;
         if (phoneCallReceiver != null) {
             unregisterReceiver(phoneCallReceiver);
         }
-        FloatBallManager floatBallManager = this.floatBallManager;
         if (floatBallManager != null) {
             if (this.rejected) {
                 floatBallManager.hide();
@@ -283,7 +281,7 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         }
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         ContactInfo contactInfo;
         super.onNewIntent(intent);
@@ -325,21 +323,21 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         }
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
     }
 
     @Override
-    public void onCallStateChanged(String str) {
+    public void onCallStateChanged(String state) {
         // Only the active state starts the per-second timer, unless the status poll already counts
-        // the seconds; other states are ignored. str must be non-null.
-        if (str.equals("STATE_ACTIVE") && this.statusTask == null) {
+        // the seconds; other states are ignored. state must be non-null.
+        if (state.equals("STATE_ACTIVE") && this.statusTask == null) {
             startCallTimer();
         }
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onResume() {
         ContactInfo contactInfo;
         super.onResume();
@@ -391,7 +389,7 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
         }
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onStop() {
         super.onStop();
         AdLog.log("kpw", "phonecall onStop");
@@ -404,8 +402,8 @@ public class PhoneCallActivity extends AppCompatActivity implements PhoneCallRec
                 this.floatBallManager.show(getApplicationContext(), this.callingTime);
                 this.canShowFloat = false;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
