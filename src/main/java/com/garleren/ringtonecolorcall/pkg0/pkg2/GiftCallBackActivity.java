@@ -335,9 +335,9 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
       try {
          // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
          // call. Failures such as having no dialer are swallowed.
-         Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-         startActivity(intent2);
+         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         startActivity(intent);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -23,8 +23,8 @@ import com.garleren.ringtonecolorcall.R;
 public class GiftCallBackActivity_ViewBinding implements Unbinder {
    public GiftCallBackActivity target;
 
-   public View view;
-   public View view2;
+   public View callView;
+   public View messageView;
 
    @UiThread
    public GiftCallBackActivity_ViewBinding(GiftCallBackActivity target, View source) {
@@ -45,13 +45,13 @@ public class GiftCallBackActivity_ViewBinding implements Unbinder {
       target.detail_showimg = Utils.findRequiredViewAsType(source, R.id.id_hs_ijyfnq_hfqq_xmtbnrl, "field 'detail_showimg'", ImageView.class);
       target.giftContentImage = Utils.findRequiredView(source, R.id.id_gift_content_image, "field 'giftContentImage'");
 
-      // The clicked views are kept in view and view2 so unbind can detach their listeners.
+      // The clicked views are kept in callView and messageView so unbind can detach their listeners.
       view = Utils.findRequiredView(source, R.id.id_hs_hfqq, "field 'call' and method 'onCallClick'");
       TextView call = Utils.castView(view, R.id.id_hs_hfqq, "field 'call'", TextView.class);
-      this.view = view;
+      callView = view;
       view.setOnClickListener(new GiftCallDebounceListener(this, target));
       view = Utils.findRequiredView(source, R.id.id_hs_rjx, "method 'onMesClick'");
-      view2 = view;
+      messageView = view;
       view.setOnClickListener(new GiftMessageDebounceListener(this, target));
 
    }
@@ -82,9 +82,9 @@ public class GiftCallBackActivity_ViewBinding implements Unbinder {
       target.detail_showimg = null;
       target.giftContentImage = null;
 
-      view.setOnClickListener(null);
-      view = null;
-      view2.setOnClickListener(null);
-      view2 = null;
+      callView.setOnClickListener(null);
+      callView = null;
+      messageView.setOnClickListener(null);
+      messageView = null;
    }
 }
