@@ -19,22 +19,22 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Overwritten on every broadcast, and null when the extra is absent.
         lastIncomingNumber = intent.getStringExtra("incoming_number");
-        String stringExtra = intent.getStringExtra("state");
+        String state = intent.getStringExtra("state");
         String action = intent.getAction();
 
         Intent serviceIntent = new Intent(context, PhoneStateReceiverForegroundService.class);
         serviceIntent.putExtra("phone_number", lastIncomingNumber);
-        serviceIntent.putExtra("call_state", stringExtra);
+        serviceIntent.putExtra("call_state", state);
         serviceIntent.setAction(action);
         // API 26 and up needs a foreground start. A refused start is only logged, and the
         // broadcast is then dropped.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             context.startService(serviceIntent);
         } else {
             try {
                 context.startForegroundService(serviceIntent);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

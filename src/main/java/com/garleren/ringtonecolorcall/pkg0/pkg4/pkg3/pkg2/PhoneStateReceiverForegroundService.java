@@ -40,7 +40,7 @@ public class PhoneStateReceiverForegroundService extends IntentService {
     public static long firstCallTime = 0L;
     public static long answerCallTime = 0L;
     public static long endCallTime = 0L;
-    public static boolean adShown = false;
+    public static boolean audioFocusRequested = false;
 
     public String callerPhoto;
     public static String callerName;
@@ -90,23 +90,22 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                 // Once ringing has been handled, readyForCall stays false until offhook or idle
                 // sets it back. Repeated ringing intents therefore open the overlay only once.
                 if (readyForCall) {
-                    // Focus is requested at most once per call. adShown stays true until idle
-                    // resets it, and offhook and idle abandon focus only when it is set.
-                    if (!adShown) {
+                    // Focus is requested at most once per call. audioFocusRequested stays true
+                    // until idle resets it, and offhook and idle abandon focus only when it is set.
+                    if (!audioFocusRequested) {
                         CallSettings.opsCounter++;
                         CallSettings.opsCounter++;
                         if (CallSettings.enabled) {
                             AudioFocusManager.getInstance(context).requestFocus();
-                            adShown = true;
+                            audioFocusRequested = true;
                         }
                     }
 
                     isIncomingCall = true;
                     readyForCall = false;
                     isAcceptCall = false;
-                    LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(context);
                     Intent mRingIntent = new Intent("com.garleren.colorcall.ACTION_INCOMING_CALL");
-                    mLocalBroadcastManager.sendBroadcast(mRingIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(mRingIntent);
 
                     firstCallTime = System.currentTimeMillis();
                     incomingNumber = intent.getStringExtra("phone_number");
@@ -156,15 +155,14 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                 }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                if (adShown) {
+                if (audioFocusRequested) {
                     AudioFocusManager.getInstance(context).abandonFocus();
                 }
                 AdLog.log("trace", "callstate=CALL_STATE_OFFHOOK");
                 Log.e("eee", "offhook isIncomingCall:" + isIncomingCall);
 
-                LocalBroadcastManager mLocalBroadcastManager2 = LocalBroadcastManager.getInstance(context);
                 Intent mOffHookIntent = new Intent("com.garleren.colorcall.ACTION_OFFHOOK_CALL");
-                mLocalBroadcastManager2.sendBroadcast(mOffHookIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(mOffHookIntent);
 
                 // Offhook sets readyForCall back to true, so a later ringing state opens the
                 // overlay again.
@@ -176,13 +174,12 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
                 AdLog.log("trace", "callstate=CALL_STATE_IDLE");
-                LocalBroadcastManager mLocalBroadcastManager3 = LocalBroadcastManager.getInstance(context);
                 Intent mEndCallIntent = new Intent("com.garleren.colorcall.ACTION_END_CALL");
-                mLocalBroadcastManager3.sendBroadcast(mEndCallIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(mEndCallIntent);
 
                 endCallTime = System.currentTimeMillis();
                 // Focus is abandoned after a 200 ms pause, and only if it was requested.
-                if (adShown) {
+                if (audioFocusRequested) {
                     try {
                         Thread.sleep(200);
                     } catch (Exception ignored) {
@@ -216,7 +213,7 @@ public class PhoneStateReceiverForegroundService extends IntentService {
                 // isOffHooked is not reset here.
                 readyForCall = true;
                 isOutgoingCall = false;
-                adShown = false;
+                audioFocusRequested = false;
                 isIncomingCall = false;
                 isAcceptCall = false;
                 firstCallTime = 0L;
@@ -258,7 +255,7 @@ public class PhoneStateReceiverForegroundService extends IntentService {
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // On API 26 and up the service calls startForeground here. The channel is created before
         // the notification that uses it is built.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ONE_ID = "color_callflash_01";
@@ -286,7 +283,7 @@ public class PhoneStateReceiverForegroundService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         // stopForeground(true) also removes the notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
             Log.d("PhoneStateReceiverFore", "onDestroy is invoke");
         }
