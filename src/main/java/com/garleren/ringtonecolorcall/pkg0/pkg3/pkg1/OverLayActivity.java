@@ -68,7 +68,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     public String avatarUrl;
     public PlayerView playerView;
     public TelephonyManager telephonyManager;
-    public FloatBallManager callMonitor;
+    public FloatBallManager floatBallManager;
 
     public SimpleExoPlayer player;
     public boolean isCallHandled = false;
@@ -143,7 +143,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     public void initView() {
         // Registered here and unregistered in onDestroy. Because this is a LocalBroadcastManager,
         // only in-process broadcasts with these two actions reach it.
-        callMonitor = FloatBallManager.getInstance();
+        floatBallManager = FloatBallManager.getInstance();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garleren.colorcall.ACTION_END_CALL");
         filter.addAction("com.garleren.colorcall.ACTION_OFFHOOK_CALL");
@@ -356,8 +356,8 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
         isOverlayEnabled = false;
         releasePlayer();
         // The float ball is hidden only when isMonitorStarted is set.
-        if (callMonitor != null && isMonitorStarted) {
-            callMonitor.hide();
+        if (floatBallManager != null && isMonitorStarted) {
+            floatBallManager.hide();
         }
         // Pairs with the registration in initView.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
@@ -384,10 +384,10 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
         // already running or the call was handled here (answered into the in-call screen, which
         // shows its own ball, or ended). Errors are printed, and super.onStop still runs.
         try {
-            if (callMonitor != null && !isCallHandled) {
+            if (floatBallManager != null && !isCallHandled) {
                 if (CallAudioController.activeCall != null) {
-                    if (!callMonitor.running) {
-                        callMonitor.show(this.getApplicationContext(), 0);
+                    if (!floatBallManager.running) {
+                        floatBallManager.show(this.getApplicationContext(), 0);
                     }
                 }
             }
