@@ -195,15 +195,15 @@ public class ThemeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 35) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                ThemesBean bean = (ThemesBean) data.getParcelableExtra("theme_result_string");
+                ThemesBean bean = data.getParcelableExtra("theme_result_string");
                 if (bean != null) {
-                    String id = bean.getVideo_url();
+                    String videoUrl = bean.getVideo_url();
                     int inSize = themes.size();
                     int targetPosition = -1;
                     for (int p = 0; p < inSize; p++) {
                         ThemesBean themesBean = themes.get(p);
                         // The first theme with the same video URL wins; a null URL never matches.
-                        if (themesBean != null && id != null && id.equals(themesBean.getVideo_url())){
+                        if (themesBean != null && videoUrl != null && videoUrl.equals(themesBean.getVideo_url())){
                             targetPosition = p;
                             break;
                         }
@@ -211,9 +211,9 @@ public class ThemeFragment extends Fragment {
                     if (targetPosition > -1) {
                         // In serverMode, positions above 2 shift by one. For example, index 3
                         // becomes 4, while index 2 stays 2.
-                        final int finalT = serverMode? (targetPosition>2 ? (targetPosition+1):targetPosition) : targetPosition;
+                        final int scrollTarget = serverMode? (targetPosition>2 ? (targetPosition+1):targetPosition) : targetPosition;
                         // The scroll runs 200 ms later on the looper of the current thread.
-                        new Handler().postDelayed(new ScrollToPositionTask(this, finalT),200);
+                        new Handler().postDelayed(new ScrollToPositionTask(this, scrollTarget),200);
                     }
                 }
             }
@@ -257,8 +257,8 @@ public class ThemeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.xml_hs_qfdtzy_ymjrj_kwflrjsy, container, false);
 
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.id_hs_wjkwjxm);
-        recyclerView = (RecyclerView) view.findViewById(R.id.id_hs_wjhdhqjwAnjb);
+        refreshLayout = view.findViewById(R.id.id_hs_wjkwjxm);
+        recyclerView = view.findViewById(R.id.id_hs_wjhdhqjwAnjb);
 
         emptyView = view.findViewById(R.id.id_hs_ywd_qtfi);
 
