@@ -60,18 +60,18 @@ public class SelectFragment extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View mEt = inflater.inflate(R.layout.xml_hs_qfdtzy_xjqjhy_kwflrjsy, container, false);
+        View view = inflater.inflate(R.layout.xml_hs_qfdtzy_xjqjhy_kwflrjsy, container, false);
 
-        viewPager = mEt.findViewById(R.id.id_hs_anjb_ufljw);
-        tabLayout = mEt.findViewById(R.id.id_hs_yfg_qfdtzy);
-        bannerContainer = mEt.findViewById(R.id.banner_container);
-        bannerParent = mEt.findViewById(R.id.banner_parent);
-        bannerOverlay = mEt.findViewById(R.id.banner_overlay);
+        viewPager = view.findViewById(R.id.id_hs_anjb_ufljw);
+        tabLayout = view.findViewById(R.id.id_hs_yfg_qfdtzy);
+        bannerContainer = view.findViewById(R.id.banner_container);
+        bannerParent = view.findViewById(R.id.banner_parent);
+        bannerOverlay = view.findViewById(R.id.banner_overlay);
         // The banner area starts hidden.
         bannerParent.setVisibility(View.GONE);
         bannerOverlay.setOnTouchListener(new OverlayTouchListener(this));
 
-        return mEt;
+        return view;
     }
 
     @Override
@@ -221,27 +221,27 @@ public class SelectFragment extends Fragment {
          * no icon is set.
          */
         public View createTabView(int i, ViewGroup container) {  // 自定义tab
-            Context mContext = this.contextRef.get();
-            if (mContext != null) {
-                View mEo = LayoutInflater.from(mContext).inflate(R.layout.xml_hs_qfdtzy_ymjrj_yfg_anjb, container, false);
-                TextView tabTv = mEo.findViewById(R.id.id_hs_yfg_ycy);
+            Context context = this.contextRef.get();
+            if (context != null) {
+                View tabView = LayoutInflater.from(context).inflate(R.layout.xml_hs_qfdtzy_ymjrj_yfg_anjb, container, false);
+                TextView tabTv = tabView.findViewById(R.id.id_hs_yfg_ycy);
                 tabTv.setText(pageItems.get(i).name);
-                ImageView imageView = mEo.findViewById(R.id.id_hs_nrflj);
+                ImageView imageView = tabView.findViewById(R.id.id_hs_nrflj);
                 if (i == 0) {
                     imageView.setImageResource(R.drawable.res_hs_hfyjltwd_yfg_5);
                     tabTv.setTextColor(Color.parseColor("#FFFFFF"));
-                    return mEo;
+                    return tabView;
                 } else if (i == 1) {
                     imageView.setImageResource(R.drawable.res_hs_hfyjltwd_yfg_6);
-                    return mEo;
+                    return tabView;
                 } else if (i == 2) {
                     imageView.setImageResource(R.drawable.res_hs_hfyjltwd_yfg_7);
-                    return mEo;
+                    return tabView;
                 } else if (i == 3) {
                     imageView.setImageResource(R.drawable.res_hs_hfyjltwd_yfg_8);
-                    return mEo;
+                    return tabView;
                 } else {
-                    return mEo;
+                    return tabView;
                 }
             } else {
                 return null;
