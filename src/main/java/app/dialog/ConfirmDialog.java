@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,7 +42,7 @@ public class ConfirmDialog extends Dialog {
         View view = View.inflate(getContext(), 2131427393, null);
         confirmButton = view.findViewById(2131230869);
         cancelButton = view.findViewById(2131230868);
-        TextView textView = (TextView) view.findViewById(2131230870);
+        TextView textView = view.findViewById(2131230870);
         // An empty or null message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             textView.setText(message);
@@ -57,7 +58,7 @@ public class ConfirmDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Dims the content behind the dialog to 80%.
         layoutParams.dimAmount = 0.8f;
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         // Stretches the dialog to the full screen width in pixels.
         layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(layoutParams);

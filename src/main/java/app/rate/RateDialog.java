@@ -87,7 +87,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
      */
     public static boolean showIfDue(Activity activity) {
         int times = RatePrefs.getRateAgainTimes(activity);
-        if (activity.getSharedPreferences(RatePrefs.PREFS_NAME, 0).getBoolean(RatePrefs.KEY_RATED, false)
+        if (activity.getSharedPreferences(RatePrefs.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(RatePrefs.KEY_RATED, false)
                 || times <= 0 || RatePrefs.getRateCount(activity) % times != 0 || !RatePrefs.shouldShowRate(activity)) {
             return false;
         }
@@ -317,8 +317,8 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                             if (AdConfig.isPercentHit("is_show_rate_toast")) {
                                 Toast.makeText(this.context, "Please give 5-stars to support us,Best wish to you.", Toast.LENGTH_LONG).show();
                             }
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             Toast.makeText(this.context, "No Play Store installed on device", Toast.LENGTH_SHORT).show();
                         } finally {
                             // Marked as rated even when the store could not be opened.
@@ -429,7 +429,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()) {
                 return;
             }
         }

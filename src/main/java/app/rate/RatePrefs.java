@@ -22,14 +22,14 @@ public class RatePrefs {
      * Read, add one, write back. A missing count counts as 0. commit writes synchronously.
      */
     public static void incrementRateCount(Context context) {
-        int count = context.getSharedPreferences(PREFS_NAME, 0).getInt(KEY_RATE_COUNT, 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        int count = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_RATE_COUNT, 0);
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt(KEY_RATE_COUNT, count + 1);
         editor.commit();
     }
 
     public static int getRateCount(Context context) {
-        return context.getSharedPreferences(PREFS_NAME, 0).getInt(KEY_RATE_COUNT, 0);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_RATE_COUNT, 0);
     }
 
     /**
