@@ -61,14 +61,14 @@ public class PermissionsOpenActivity extends AppCompatActivity {
         // are all granted. A check that throws counts as not granted. The result code is always
         // RESULT_OK, so callers must read the extra.
         boolean allOpen = true;
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) allOpen = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) allOpen = false;
         try {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) allOpen = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) allOpen = false;
         } catch (Exception e) {
             e.printStackTrace();
             allOpen = false;
         }
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionHelper.isNotificationListenerEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !PermissionHelper.isNotificationListenerEnabled()) {
             allOpen = false;
         }
         Intent data = new Intent();
@@ -81,16 +81,16 @@ public class PermissionsOpenActivity extends AppCompatActivity {
     public void onOverClick() {
         // This is the same check as onBackClick, and the two must be changed together.
         boolean allOpen = true;
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) allOpen = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) allOpen = false;
 
         try {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) allOpen = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) allOpen = false;
         } catch (Exception e) {
             e.printStackTrace();
             allOpen = false;
         }
 
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionHelper.isNotificationListenerEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !PermissionHelper.isNotificationListenerEnabled()) {
             allOpen = false;
         }
 
@@ -103,7 +103,7 @@ public class PermissionsOpenActivity extends AppCompatActivity {
     @OnClick(2131427612)
     public void onPer1Click() {
         // 悬浮窗口权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Settings.class;
                 // The action name is read from Settings at runtime. Any failure, including no
@@ -203,7 +203,7 @@ public class PermissionsOpenActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (OverlayHelper.isOverlayGranted(this)){
                 item_per1.setSelected(true);
             }
@@ -215,12 +215,12 @@ public class PermissionsOpenActivity extends AppCompatActivity {
 
         boolean hasPermission = false;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 OverlayHelper.attempts += 1;
                 OverlayHelper.attempts += 1;
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hasPermission = android.provider.Settings.System.canWrite(this);
-                } else if (android.os.Build.VERSION.SDK_INT >= 18) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     hasPermission = OverlayHelper.hasAppOp(this, 23);
                 } else {
                     hasPermission = true;
@@ -237,7 +237,7 @@ public class PermissionsOpenActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 21 && PermissionHelper.isNotificationListenerEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && PermissionHelper.isNotificationListenerEnabled()) {
             item_per4.setSelected(true);
         }
 

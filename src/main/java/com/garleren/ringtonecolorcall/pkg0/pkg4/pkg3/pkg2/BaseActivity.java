@@ -128,7 +128,7 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
         int uiOptions;
         // IMMERSIVE_STICKY exists only from API 19. Older versions fall back to low profile plus
         // hidden bars, which the system reveals again on the next touch.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             counter += 1.0F;
             flag = !flag;
             counter += 1.0F;
@@ -174,7 +174,6 @@ public abstract class BaseActivity<V, P extends WeakHolder> extends AppCompatAct
         counter += 1.0F;
         // Clearing the reference keeps the presenter from holding this destroyed activity. This
         // assumes the presenter is non-null, which onCreate ensures.
-        P presenter = this.presenter;
         WeakReference reference = presenter.ref;
         if (reference != null) {
             reference.clear();
