@@ -22,8 +22,8 @@ public class WhiteListDialog_ViewBinding implements Unbinder {
     View view;
     // Required lookup: if this view is absent from the layout, binding fails here, even though the
     // result is not kept.
-    ImageView imageGif = Utils.findRequiredViewAsType(source, R.id.id_hs_nrflj_lnk, "field 'image_g" +
-        "if'", ImageView.class);
+    ImageView imageGif = Utils.findRequiredViewAsType(source, R.id.id_hs_nrflj_lnk, "field 'image_gif'",
+        ImageView.class);
     view = Utils.findRequiredView(source, R.id.id_hs_infqtl_hqtxj, "method 'onDialogClose'");
     closeView = view;
     // Debouncing drops a repeat click that arrives before the first one has been handled.

@@ -30,7 +30,7 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
     }
 
     @Override
-    public K onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public K onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.context = viewGroup.getContext();
         K itemHolder = createHolder();
         // Views inflated without a parent carry no layout params, so width is forced to fill the
@@ -49,8 +49,8 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
     public abstract K createHolder();
 
     @Override
-    public void onBindViewHolder(K k, int i) {
-        bindItem(k, items.get(i), i);
+    public void onBindViewHolder(K holder, int position) {
+        bindItem(holder, items.get(position), position);
     }
 
     public abstract void bindItem(K holder, T model, int adapterPosition);

@@ -147,8 +147,8 @@ public class DotIndicator extends View {
      * Example: firstHalf 0.5, from 45, to 0 gives 22.5.
      */
     public float interpolatePhase(float from, float to, int phase) {
-        float radio = phase == firstPhase ? firstHalf : secondHalf;
-        return (to - from) * radio + from;
+        float ratio = phase == firstPhase ? firstHalf : secondHalf;
+        return (to - from) * ratio + from;
     }
 
     /**

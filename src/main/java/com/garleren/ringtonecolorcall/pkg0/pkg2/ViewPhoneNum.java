@@ -265,8 +265,8 @@ public class ViewPhoneNum extends ConstraintLayout {
      * Same setup as the single-argument constructor, minus the toggleState and stepChar steps
      * here; init still moves stepChar.
      */
-    public ViewPhoneNum(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public ViewPhoneNum(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.numberBuffer = new StringBuffer();
         init(context);
     }

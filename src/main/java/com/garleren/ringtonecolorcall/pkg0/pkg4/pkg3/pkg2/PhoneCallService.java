@@ -87,7 +87,7 @@ public class PhoneCallService extends InCallService {
         // Details or its handle can be null, so both are checked before the number is read.
         if (callDetails == null || callDetails.getHandle() == null) {
         } else {
-            String currentCallNumner = callDetails.getHandle().getSchemeSpecificPart(); // 获取电话号码
+            String currentCallNumber = callDetails.getHandle().getSchemeSpecificPart(); // 获取电话号码
         }
         busyFlag ^= true;
         tickCounter++;
