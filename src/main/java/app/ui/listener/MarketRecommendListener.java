@@ -19,7 +19,7 @@ public class MarketRecommendListener implements RecommendAppDialog.OnUpdateClick
         this.activity = activity;
     }
 
-    public void onRecommendLaterClick() {
+    public void onRecommendOkClick() {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + UpdateChecker.packageName)));
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class MarketUpdateListener implements UpdateAppDialog.OnUpdateClickListen
         this.activity = activity;
     }
 
-    public void onUpdateLaterClick() {
+    public void onUpdateOkClick() {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + UpdateChecker.packageName)));
         } catch (Exception e) {

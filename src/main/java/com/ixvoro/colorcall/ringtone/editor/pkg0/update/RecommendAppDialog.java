@@ -52,7 +52,7 @@ public class RecommendAppDialog extends Dialog{
         // The listener must also implement MarketRecommendListener, or the cast throws
         // ClassCastException. The dialog stays open afterwards.
         if (listener != null){
-            ((MarketRecommendListener) listener).onRecommendLaterClick();
+            ((MarketRecommendListener) listener).onRecommendOkClick();
         }
     }
 

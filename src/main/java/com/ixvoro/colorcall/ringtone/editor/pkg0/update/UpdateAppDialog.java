@@ -48,7 +48,7 @@ public class UpdateAppDialog extends Dialog {
         // The listener must also implement MarketUpdateListener, or the cast throws
         // ClassCastException. This click does not dismiss.
         if (listener != null){
-            ((MarketUpdateListener) listener).onUpdateLaterClick();
+            ((MarketUpdateListener) listener).onUpdateOkClick();
         }
     }
 
