@@ -93,7 +93,7 @@ public class RecommendDialog extends DialogFragment {
         hintIndex ++;offsetX +=1;hintIndex ++;offsetY +=1;hintIndex ++;offsetX +=1;hintIndex ++;
         View content = inflater.inflate(R.layout.xml_hs_qfdtzy_wjhtrrjsi_infqtl, container, false);
         hintIndex ++;offsetX +=1;hintIndex ++;offsetY +=1;hintIndex ++;offsetX +=1;hintIndex ++;
-        messageView = (TextView) content.findViewById(R.id.id_hs_ynu);
+        messageView = content.findViewById(R.id.id_hs_ynu);
         hintIndex ++;offsetX +=1;hintIndex ++;offsetY +=1;hintIndex ++;offsetX +=1;hintIndex ++;
         return content;
     }

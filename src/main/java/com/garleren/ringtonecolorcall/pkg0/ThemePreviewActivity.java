@@ -2,6 +2,7 @@ package com.garleren.ringtonecolorcall.pkg0;
 
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -450,7 +451,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         // 0 of 100. Any other text unlocks the button and restores its background.
         if ("Loading...".equals(text)) {
             this.mButton.setClickable(false);
-            this.mButton.setBackgroundColor(0);
+            this.mButton.setBackgroundColor(Color.TRANSPARENT);
             this.progressBar.setMax(100);
             this.progressBar.setProgress(0);
             this.progressBar.setVisibility(View.VISIBLE);

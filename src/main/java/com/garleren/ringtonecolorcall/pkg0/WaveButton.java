@@ -72,7 +72,7 @@ public class WaveButton extends View {
 
         density = DisplayUtils.dpToPx(ctx, density);
 
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
 

@@ -3,6 +3,7 @@ package com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -39,15 +40,15 @@ public class MyRoundProgress extends View {
         super(context, attrs, defStyleAttr);
         // A view made in code has no attribute set, so each value falls back to the default here.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cn_hs_RdWtzsiUwtlwjxx);
-        bgColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_bgColor, -7829368);
-        roundColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundColor, -65536);
+        bgColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_bgColor, Color.GRAY);
+        roundColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundColor, Color.RED);
         roundTextSize = typedArray.getDimension(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundTextSize, 16.0f);
         roundWidth = typedArray.getDimension(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundWidth, 10.0f);
-        roundTextColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundTextColor, -16777216);
+        roundTextColor = typedArray.getColor(R.styleable.cn_hs_RdWtzsiUwtlwjxx_roundTextColor, Color.BLACK);
         // The TypedArray must be recycled once all values are read.
         typedArray.recycle();
-        // Flag 1 is anti-aliasing. STROKE style makes the circle and arc draw as rings.
-        paint = new Paint(1);
+        // STROKE style makes the circle and arc draw as rings.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
     }
 
@@ -86,8 +87,8 @@ public class MyRoundProgress extends View {
     /**
      * Can be called off the UI thread because postInvalidate only schedules the redraw.
      */
-    public void setProgerss(final int progerss) {
-        progress = progerss;
+    public void setProgress(final int progress) {
+        this.progress = progress;
         postInvalidate();
     }
 }
