@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.call.ui.DialPadKeyListener;
 import app.call.ui.DisplayUtils;
 
 import com.garleren.ringtonecolorcall.R;
@@ -39,9 +38,7 @@ public class ViewPhoneNum extends ConstraintLayout {
     public GridLayout mGridLayout;
 
     /**
-     * Held as the interface but cast to DialPadKeyListener on every key press, so any other
-     * implementation throws ClassCastException on the first press. When null, keys only update the
-     * display.
+     * Told of every key press. When null, keys only update the display.
      */
     public OnNumChangeListener onNumChangeListener;
 
@@ -109,9 +106,8 @@ public class ViewPhoneNum extends ConstraintLayout {
      */
     @OnClick({2131427589})
     public void onNum0Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('0');
+            onNumChangeListener.onDigitEntered('0');
         }
         this.numberBuffer.append("0");
         this.number_show.setText(this.numberBuffer.toString());
@@ -125,9 +121,8 @@ public class ViewPhoneNum extends ConstraintLayout {
         toggleState ^= true;
         stepChar++;
         toggleState ^= true;
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('*');
+            onNumChangeListener.onDigitEntered('*');
             toggleState ^= true;
             stepChar++;
             toggleState ^= true;
@@ -150,9 +145,8 @@ public class ViewPhoneNum extends ConstraintLayout {
         toggleState ^= true;
         stepChar++;
         toggleState ^= true;
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('#');
+            onNumChangeListener.onDigitEntered('#');
             toggleState ^= true;
             stepChar++;
             toggleState ^= true;
@@ -169,9 +163,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427590})
     public void onNum1Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('1');
+            onNumChangeListener.onDigitEntered('1');
         }
         this.numberBuffer.append("1");
         this.number_show.setText(this.numberBuffer.toString());
@@ -179,9 +172,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427593})
     public void onNum2Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('2');
+            onNumChangeListener.onDigitEntered('2');
         }
         this.numberBuffer.append("2");
         this.number_show.setText(this.numberBuffer.toString());
@@ -189,9 +181,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427594})
     public void onNum3Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('3');
+            onNumChangeListener.onDigitEntered('3');
         }
         this.numberBuffer.append("3");
         this.number_show.setText(this.numberBuffer.toString());
@@ -199,9 +190,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427595})
     public void onNum4Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('4');
+            onNumChangeListener.onDigitEntered('4');
         }
         this.numberBuffer.append("4");
         this.number_show.setText(this.numberBuffer.toString());
@@ -209,9 +199,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427584})
     public void onNum5Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('5');
+            onNumChangeListener.onDigitEntered('5');
         }
         this.numberBuffer.append("5");
         this.number_show.setText(this.numberBuffer.toString());
@@ -219,9 +208,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427585})
     public void onNum6Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('6');
+            onNumChangeListener.onDigitEntered('6');
         }
         this.numberBuffer.append("6");
         this.number_show.setText(this.numberBuffer.toString());
@@ -229,9 +217,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427586})
     public void onNum7Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('7');
+            onNumChangeListener.onDigitEntered('7');
         }
         this.numberBuffer.append("7");
         this.number_show.setText(this.numberBuffer.toString());
@@ -239,9 +226,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427587})
     public void onNum8Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('8');
+            onNumChangeListener.onDigitEntered('8');
         }
         this.numberBuffer.append("8");
         this.number_show.setText(this.numberBuffer.toString());
@@ -249,9 +235,8 @@ public class ViewPhoneNum extends ConstraintLayout {
 
     @OnClick({2131427588})
     public void onNum9Click() {
-        OnNumChangeListener onNumChangeListener = this.onNumChangeListener;
         if (onNumChangeListener != null) {
-            ((DialPadKeyListener) onNumChangeListener).onDigitEntered('9');
+            onNumChangeListener.onDigitEntered('9');
         }
         this.numberBuffer.append("9");
         this.number_show.setText(this.numberBuffer.toString());
