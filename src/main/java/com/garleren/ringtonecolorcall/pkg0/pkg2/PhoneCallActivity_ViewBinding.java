@@ -49,45 +49,45 @@ public class PhoneCallActivity_ViewBinding implements Unbinder {
         phoneCallActivity.contrct_touxiang = Utils.findRequiredViewAsType(view, R.id.id_hs_htsywhy_ytzcnfsl, "field 'contrct_touxiang'", ImageView.class);
         // findRequiredView throws if the id is absent, so each of these ids must exist in the
         // activity layout.
-        View findRequiredView = Utils.findRequiredView(view, R.id.id_hs_hqjfw_atnhj, "field 'clear_voice' and method 'onClearVoiceClick'");
-        phoneCallActivity.clear_voice = findRequiredView;
-        this.clearVoiceView = findRequiredView;
-        findRequiredView.setOnClickListener(new ClearVoiceClickListener(this, phoneCallActivity));
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.id_hs_gnl_atnhj, "field 'big_voice' and method 'onBigVoiceClick'");
-        phoneCallActivity.big_voice = findRequiredView2;
-        this.bigVoiceView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new BigVoiceClickListener(this, phoneCallActivity));
+        View clearVoice = Utils.findRequiredView(view, R.id.id_hs_hqjfw_atnhj, "field 'clear_voice' and method 'onClearVoiceClick'");
+        phoneCallActivity.clear_voice = clearVoice;
+        this.clearVoiceView = clearVoice;
+        clearVoice.setOnClickListener(new ClearVoiceClickListener(this, phoneCallActivity));
+        View bigVoice = Utils.findRequiredView(view, R.id.id_hs_gnl_atnhj, "field 'big_voice' and method 'onBigVoiceClick'");
+        phoneCallActivity.big_voice = bigVoice;
+        this.bigVoiceView = bigVoice;
+        bigVoice.setOnClickListener(new BigVoiceClickListener(this, phoneCallActivity));
         // The result is discarded; the lookup only enforces that this view exists.
         Utils.findRequiredView(view, R.id.id_hs_infq_kzshynts, "field 'dial_function'");
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.id_hs_hqjfw_szr_anjb, "field 'clear_num_view' and method 'onClearNumViewCLick'");
+        View clearNumView = Utils.findRequiredView(view, R.id.id_hs_hqjfw_szr_anjb, "field 'clear_num_view' and method 'onClearNumViewCLick'");
         // castView also checks the class, so a view of another type fails here rather than at
         // first use.
-        phoneCallActivity.clear_num_view = Utils.castView(findRequiredView3, R.id.id_hs_hqjfw_szr_anjb, "field 'clear_num_view'", ImageView.class);
-        this.clearNumViewView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClearNumViewClickListener(this, phoneCallActivity));
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.id_hs_hqjfw_szr, "field 'clear_num' and method 'onCLearNumClick'");
-        phoneCallActivity.clear_num = Utils.castView(findRequiredView4, R.id.id_hs_hqjfw_szr, "field 'clear_num'", ImageView.class);
-        this.clearNumView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ClearNumClickListener(this, phoneCallActivity));
+        phoneCallActivity.clear_num_view = Utils.castView(clearNumView, R.id.id_hs_hqjfw_szr_anjb, "field 'clear_num_view'", ImageView.class);
+        this.clearNumViewView = clearNumView;
+        clearNumView.setOnClickListener(new ClearNumViewClickListener(this, phoneCallActivity));
+        View clearNum = Utils.findRequiredView(view, R.id.id_hs_hqjfw_szr, "field 'clear_num' and method 'onCLearNumClick'");
+        phoneCallActivity.clear_num = Utils.castView(clearNum, R.id.id_hs_hqjfw_szr, "field 'clear_num'", ImageView.class);
+        this.clearNumView = clearNum;
+        clearNum.setOnClickListener(new ClearNumClickListener(this, phoneCallActivity));
         phoneCallActivity.dial_num_parent = Utils.findRequiredViewAsType(view, R.id.id_hs_infq_szr_ufwjsy, "field 'dial_num_parent'", FrameLayout.class);
         // Checked for presence and type, then dropped.
         Utils.findRequiredViewAsType(view, R.id.id_hs_szr_gjqtsl, "field 'num_belong'", TextView.class);
         phoneCallActivity.rl_user_info = Utils.findRequiredViewAsType(view, R.id.id_hs_wq_zxjw_nskt, "field 'rl_user_info'", RelativeLayout.class);
         phoneCallActivity.mViewPhoneNum = Utils.findRequiredViewAsType(view, R.id.id_hs_umtsj_hfqq_szr, "field 'mViewPhoneNum'", ViewPhoneNum.class);
         // No activity field for this view; it is kept only so unbind can remove its listener.
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.id_hs_ya_umtsj_mfsl_zu, "method 'onRejectClick'");
-        this.rejectView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new RejectClickListener(this, phoneCallActivity));
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.id_hs_tzyltnsl_szr, "method 'OnOutGoingNumClick'");
-        this.outGoingNumView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new OutGoingNumClickListener(this, phoneCallActivity));
+        View reject = Utils.findRequiredView(view, R.id.id_hs_ya_umtsj_mfsl_zu, "method 'onRejectClick'");
+        this.rejectView = reject;
+        reject.setOnClickListener(new RejectClickListener(this, phoneCallActivity));
+        View outGoingNum = Utils.findRequiredView(view, R.id.id_hs_tzyltnsl_szr, "method 'OnOutGoingNumClick'");
+        this.outGoingNumView = outGoingNum;
+        outGoingNum.setOnClickListener(new OutGoingNumClickListener(this, phoneCallActivity));
     }
 
     /**
      * One-shot: target is cleared first, so a second call throws. The view fields are dereferenced
      * without checks, which holds only after the constructor completed.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         PhoneCallActivity phoneCallActivity = this.target;

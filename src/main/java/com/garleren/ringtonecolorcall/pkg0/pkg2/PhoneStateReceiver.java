@@ -15,7 +15,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     public static String lastIncomingNumber;
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         // Overwritten on every broadcast, and null when the extra is absent.
         lastIncomingNumber = intent.getStringExtra("incoming_number");
