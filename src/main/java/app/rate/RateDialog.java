@@ -292,9 +292,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                             if (this.feedbackInput != null && feedbackInput.getText() != null) {
                                 str += "_" + this.feedbackInput.getText().toString();
                             }
-                            HashMap map2 = new HashMap();
-                            map2.put("FeedBack", str);
-                            FlurryAgent.logEvent("FeedBack", map2);
+                            HashMap feedbackMap = new HashMap();
+                            feedbackMap.put("FeedBack", str);
+                            FlurryAgent.logEvent("FeedBack", feedbackMap);
                             if (AdConfig.isPercentHit("is_show_rate_toast")) {
                                 Toast.makeText(this.context, "Thanks for your rate,Best wish to you!", Toast.LENGTH_LONG).show();
                             }
