@@ -165,9 +165,9 @@ public class FloatWindowSmallView extends ConstraintLayout {
                 // Reads the status bar height through reflection on framework resources. Only the
                 // listed checked exceptions are caught; anything else propagates.
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object clazz = c.newInstance();
+                Object instance = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int sbar = field.getInt(clazz);
+                int sbar = field.getInt(instance);
                 cachedStatusBarHeight = getResources().getDimensionPixelSize(sbar);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
