@@ -35,6 +35,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -69,6 +70,7 @@ import app.device.support.PermissionHelper;
 import app.device.support.StatusBarTint;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garleren.ringtonecolorcall.pkg0.BaseRecAdapter;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.BaseRecViewHolder;
@@ -82,7 +84,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ThemePagerActivity extends AppCompatActivity {
-    public boolean applyFullScreen = true;
+    public boolean applyWithSound = true;
     public boolean overlayRequested = false;
     /**
      * Read back in onActivityResult when the native ad screen returns. The switch there handles
@@ -96,7 +98,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     public static boolean isMuted = false;
 
     @BindView(R.id.id_hs_ymjrj_uflj)
-    public RecyclerView rvPage2;
+    public RecyclerView pageList;
     @BindView(R.id.id_hs_ymjrj_atnhj)
     public ImageView theme_voice;
     @BindView(R.id.id_hs_gqfsp_anjb)
@@ -176,9 +178,9 @@ public class ThemePagerActivity extends AppCompatActivity {
 
     /**
      * Without overlay permission nothing is saved, and only the hint is shown. The
-     * main_page_opened flag goes into CallSettings.enabled and the stored video voice setting.
+     * withSound flag goes into CallSettings.enabled and the stored video voice setting.
      */
-    public void applyTheme(boolean main_page_opened, ThemesBean bean) {
+    public void applyTheme(boolean withSound, ThemesBean bean) {
 
         if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showOverlayHint();
@@ -188,17 +190,17 @@ public class ThemePagerActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         // The value joins the name and the flag, e.g. item "rain" opened with true gives
         // "rain_true".
-        params.put("sucai_apply", bean.getItem_name() + "_" + main_page_opened);
+        params.put("sucai_apply", bean.getItem_name() + "_" + withSound);
 
         com.flurry.android.FlurryAgent.logEvent("sucai_detail", params);
-        CallSettings.enabled = main_page_opened;
+        CallSettings.enabled = withSound;
         if (bean.getType() == 1) {
-            CallSettings.saveVideoVoice(this, main_page_opened);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, bean.getVideo_url(), bean.getType());
             showApplySuccessDialog();
         } else if (bean.getType() == 4) {
             if (isVideoAvailable(bean)) {
-                CallSettings.saveVideoVoice(this, main_page_opened);
+                CallSettings.saveVideoVoice(this, withSound);
                 CallSettings.applyUriPath(this, bean.getVideo_url(), bean.getType());
                 showApplySuccessDialog();
             }
@@ -245,12 +247,12 @@ public class ThemePagerActivity extends AppCompatActivity {
             return;
         }
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(rvPage2);
+        snapHelper.attachToRecyclerView(pageList);
         adapter = new ThemeListAdapter(themeList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvPage2.setLayoutManager(layoutManager);
-        rvPage2.setAdapter(adapter);
-        rvPage2.scrollToPosition(showIndex);
+        pageList.setLayoutManager(layoutManager);
+        pageList.setAdapter(adapter);
+        pageList.scrollToPosition(showIndex);
 
         // showIndex must lie inside themeList, or get() throws.
         currentTheme = themeList.get(showIndex);
@@ -261,7 +263,7 @@ public class ThemePagerActivity extends AppCompatActivity {
                 theme_voice.setVisibility(View.VISIBLE);
             }
         }
-        rvPage2.addOnScrollListener(scrollListener);
+        pageList.addOnScrollListener(scrollListener);
     }
 
     public void restartPlayback() {
@@ -301,7 +303,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             } else {
                 try {
                     if (currentTheme != null) {
-                        applyTheme(applyFullScreen, currentTheme);
+                        applyTheme(applyWithSound, currentTheme);
                     }
                 } catch (Exception e) {
                     // applying the theme is best effort here
@@ -354,7 +356,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             final ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             // start playback and loop
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             // The volume follows the static isMuted, so a new page keeps the mute choice made on
             // an earlier one.
             if (isMuted) {
@@ -380,7 +382,7 @@ public class ThemePagerActivity extends AppCompatActivity {
      */
     public static boolean isSourceError(ExoPlaybackException e) {
         // type 0 marks an error of the media source
-        if (e.type == 0) {
+        if (e.type == ExoPlaybackException.TYPE_SOURCE) {
             Throwable cause = e.getSourceException();
             while (cause != null) {
                 if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
@@ -564,7 +566,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             // null check.
             boolean isPermissionEnable = data.getBooleanExtra("is_all_open", false);
             if (isPermissionEnable) {
-                applyTheme(applyFullScreen, currentTheme);
+                applyTheme(applyWithSound, currentTheme);
             } else {
                 Toast.makeText(this, R.string.cn_hs_xjy_kfnqzwj, Toast.LENGTH_SHORT).show();
             }
@@ -655,7 +657,7 @@ public class ThemePagerActivity extends AppCompatActivity {
             actionText = itemView.findViewById(R.id.id_hs_ymjrj_xjy);
             messageText = itemView.findViewById(R.id.id_hs_itbsqtfi_ynu);
             progressBar = itemView.findViewById(R.id.id_hs_itbsqtfi_gfw);
-            ViewGroup rlHsUwjanjb = itemView.findViewById(R.id.id_hs_uwjanjb);
+            ViewGroup viewGroup = itemView.findViewById(R.id.id_hs_uwjanjb);
         }
     }
 
@@ -716,7 +718,7 @@ public class ThemePagerActivity extends AppCompatActivity {
                 // 自定义view的显示隐藏
                 holder.videoView.setUseController(false);
                 //设置播放view的缩放属性
-                holder.videoView.setResizeMode(4);
+                holder.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 holder.videoView.setPlaybackPreparer(new ThemePagerPlaybackPreparer(this));
                 if (bean.getIs_voice() == 0) {
                     theme_voice.setVisibility(View.GONE);

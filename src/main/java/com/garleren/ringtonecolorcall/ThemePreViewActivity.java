@@ -35,6 +35,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
@@ -83,7 +84,7 @@ import java.util.Map;
 public class ThemePreViewActivity extends AppCompatActivity {
 
     @BindView(R.id.id_hs_ymjrj_uflj)
-    public RecyclerView rvPage2;
+    public RecyclerView pageList;
     @BindView(R.id.id_hs_ymjrj_atnhj)
     public ImageView theme_voice;
     @BindView(R.id.id_hs_ymjrj_xjy_qfdtzy)
@@ -106,7 +107,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
      */
     public int currentIndex = 0;
     public boolean voiceOn = !isVoiceMuted;
-    public boolean applyOnReturn = true;
+    public boolean applyWithSound = true;
 
     /**
      * Set before sending the user to a settings screen. onResume uses it to recheck permissions
@@ -201,14 +202,14 @@ public class ThemePreViewActivity extends AppCompatActivity {
         // The snap helper plus a vertical layout manager gives one item per page. Items are forced
         // to MATCH_PARENT height in bindViewHolder.
         snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(rvPage2);
+        snapHelper.attachToRecyclerView(pageList);
         adapter = new ThemeAdapter(themes);
 
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        rvPage2.setLayoutManager(layoutManager);
-        rvPage2.setAdapter(adapter);
-        rvPage2.scrollToPosition(currentIndex);
+        pageList.setLayoutManager(layoutManager);
+        pageList.setAdapter(adapter);
+        pageList.scrollToPosition(currentIndex);
         // currentIndex must lie within themes, or get() throws.
         currentTheme = themes.get(currentIndex);
         if (currentTheme != null) {
@@ -335,7 +336,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
     // Walks the cause chain of a source error (type 0) looking for a BehindLiveWindowException.
     public static boolean isSourceHttpError(@NonNull ExoPlaybackException error) {
-        if (error.type != 0) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = error.getSourceException();
@@ -451,7 +452,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
                 // The action name is read through reflection. Any failure is swallowed and no
                 // screen opens.
                 Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
-                Intent intent = new Intent(field.get((Object) null).toString());
+                Intent intent = new Intent(field.get(null).toString());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The "package:" URI points the settings screen at this app's own entry.
                 intent.setData(Uri.parse("package:" + getPackageName()));
@@ -471,7 +472,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             // true; otherwise a toast is shown.
             boolean allOpen = data.getBooleanExtra("is_all_open", false);
             if (allOpen) {
-                applyTheme(applyOnReturn, currentTheme);
+                applyTheme(applyWithSound, currentTheme);
             } else {
                 Toast.makeText(ThemePreViewActivity.this, R.string.cn_hs_xjy_kfnqzwj, Toast.LENGTH_SHORT).show();
             }
@@ -496,7 +497,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             if (PermissionHelper.hasAllPermissions(this, PermissionHelper.permissions) && hasOverlayPermission()) {
                 try {
                     if (currentTheme != null) {
-                        applyTheme(applyOnReturn, currentTheme);
+                        applyTheme(applyWithSound, currentTheme);
                     }
                 } catch (Exception e) {
                 }
@@ -558,7 +559,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "FlashLightApplication"), null);
             ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             // A new player picks up the saved mute state and icon before the source is set.
             if (isVoiceMuted) {
                 player.setVolume(0.0f);
@@ -582,7 +583,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
     }
 
 
-    public void applyTheme(boolean open, final ThemesBean theme) {
+    public void applyTheme(boolean withSound, final ThemesBean theme) {
         // Without this permission nothing is saved. The dialog is shown instead.
         if (!OverlayHelper.isOverlayGranted(CallSettings.appContext)) {
             showPermissionDialog();
@@ -590,14 +591,14 @@ public class ThemePreViewActivity extends AppCompatActivity {
         }
         Map<String, String> map = new HashMap<>();
         // Value is the item name and flag joined by an underscore. For example, item "Neon" with
-        // open true gives "Neon_true".
-        map.put("sucai_apply", theme.getItem_name() + "_" + open);
+        // withSound true gives "Neon_true".
+        map.put("sucai_apply", theme.getItem_name() + "_" + withSound);
         com.flurry.android.FlurryAgent.logEvent("sucai_detail", map);
         // Set before the type checks, so it changes even when the theme is of another type or its
         // file is missing.
-        CallSettings.enabled = open;
+        CallSettings.enabled = withSound;
         if (theme.getType() == 1) {
-            CallSettings.saveVideoVoice(this, open);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, theme.getVideo_url(), theme.getType());
             // The result is set only while the activity is not finishing.
             if (this.isFinishing()) {
@@ -611,7 +612,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
             if (!isVideoFileReady(theme)) {
                 return;
             }
-            CallSettings.saveVideoVoice(this, open);
+            CallSettings.saveVideoVoice(this, withSound);
             CallSettings.applyUriPath(this, theme.getVideo_url(), theme.getType());
             if (this.isFinishing()) {
                 return;

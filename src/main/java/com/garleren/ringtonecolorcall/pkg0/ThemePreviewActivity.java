@@ -2,10 +2,12 @@ package com.garleren.ringtonecolorcall.pkg0;
 
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -31,6 +33,7 @@ import app.download.ThemeVideoChecker;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -42,13 +45,14 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.BaseActivity;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
 
 /**
- * Full-screen preview of one theme: background image, optional looping-free video and an action
+ * Full-screen preview of one theme: background image, optional looping video and an action
  * button whose label follows the download state. The player lives from onStart to onStop on API
  * 24+, and from onResume to onPause below that.
  */
@@ -85,7 +89,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
      * exception is walked, and any BehindLiveWindowException link counts as a match.
      */
     public static boolean isBehindLiveWindow(ExoPlaybackException error) {
-        if (error.type == 0) {
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
             for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
                 if (cause instanceof BehindLiveWindowException) {
                     return true;
@@ -101,8 +105,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     public int getLayoutId() {
         // Every call re-applies these window settings and replaces the system UI visibility
         // listener, so calling it twice is harmless.
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         return R.layout.xml_hs_fhynanyd_ymjrj_uwjanjb;
     }
@@ -120,12 +124,12 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         counterA++;
         counterB++;
         counterA++;
-        this.mVideoView.setResizeMode(4);
+        this.mVideoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         counterA++;
         counterB++;
         counterA++;
-        // The view gets this activity as its preparer, which routes back to a() and so to
-        // startPlayback.
+        // The view gets this activity as its preparer, which routes back to preparePlayback() and
+        // so to startPlayback.
         this.mVideoView.setPlaybackPreparer(this);
         counterA++;
         counterB++;
@@ -220,14 +224,14 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         if (bundleExtra != null) {
             // The parcel is read from the key "theme" inside the extra bundle "bunder"; both names
             // must match what the caller puts in.
-            this.theme = (ThemesBean) bundleExtra.getParcelable("theme");
+            this.theme = bundleExtra.getParcelable("theme");
             counterA++;
             counterB++;
             counterA++;
         }
         if (this.theme == null) {
             // finish() does not return from this method, so a presenter is still built, holding a
-            // null theme; bindData's null check covers that case.
+            // null theme; initData's null check covers that case.
             finish();
             counterA++;
             counterB++;
@@ -251,9 +255,9 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     }
 
     @Override
-    public void setVideoUri(Uri v) {
+    public void setVideoUri(Uri uri) {
         counterA++;
-        this.videoUri = v;
+        this.videoUri = uri;
         counterA++;
         startPlayback();
         counterA++;
@@ -320,7 +324,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         // From API 24 on, an activity can stay visible while paused in multi-window mode. There
         // the player is kept through pause and only released in onStop; older versions release
         // here.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -332,7 +336,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             this.player.setPlayWhenReady(true);
         }
         getIntent().getBooleanExtra("shouldDownload", false);
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             startPlayback();
         }
     }
@@ -369,9 +373,8 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            Uri uri = this.videoUri;
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ProgressiveMediaSource extractorSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(uri);
+            ProgressiveMediaSource extractorSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(this.videoUri);
             counterA++;
             counterB++;
             counterA++;
@@ -379,11 +382,11 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
             counterA++;
             counterB++;
             counterA++;
-            this.player.setRepeatMode(2);
+            this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
             counterA++;
             counterB++;
             counterA++;
-            // In this class videoUri is only set from bindData's theme != null branch, so theme is
+            // In this class videoUri is only set from initData's theme != null branch, so theme is
             // non-null whenever the guard above passed.
             float volume = this.theme.getIs_voice() == 0 ? 0.0f : 1.0f;
             this.player.setVolume(volume);
@@ -410,7 +413,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         counterA++;
         counterB++;
         counterA++;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             startPlayback();
             counterA++;
             counterB++;
@@ -421,7 +424,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -448,7 +451,7 @@ public class ThemePreviewActivity extends BaseActivity<ThemePreviewActivity, The
         // 0 of 100. Any other text unlocks the button and restores its background.
         if ("Loading...".equals(text)) {
             this.mButton.setClickable(false);
-            this.mButton.setBackgroundColor(0);
+            this.mButton.setBackgroundColor(Color.TRANSPARENT);
             this.progressBar.setMax(100);
             this.progressBar.setProgress(0);
             this.progressBar.setVisibility(View.VISIBLE);

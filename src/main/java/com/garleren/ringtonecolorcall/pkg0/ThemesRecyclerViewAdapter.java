@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -34,6 +35,7 @@ import app.theme.ui.PlayerErrorListener;
 import app.theme.ui.ThemeItemClickListener;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garleren.ringtonecolorcall.R;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
@@ -57,7 +59,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
     public Uri videoUri;
     public OnThemeClickListener themeClickListener;
 
-    public ThemesRecyclerViewAdapter(Context context, List<ThemesBean> themes, boolean isY2kTheme) {
+    public ThemesRecyclerViewAdapter(Context context, List<ThemesBean> themes, boolean serverMode) {
         this.context = context;
         if (context != null){
             // Without a context, halfScreenWidth stays 0.
@@ -120,7 +122,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             //第一个参数是设置视频地址Url
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.setVolume(0.0F);
             videoView.setPlayer(player);
             player.prepare(mediaSource);
@@ -179,8 +181,6 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             String smallImageUrl = themesBean.getSmall_image_url();
             int isVoice = themesBean.getIs_voice();
 
-            String video_url_temp = themesBean.getVideo_url();
-
             if (isVoice == 0) {
                 holder.voiceIcon.setVisibility(View.GONE);
             } else {
@@ -199,14 +199,14 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
 
 
             if (!TextUtils.isEmpty(smallImageUrl)) {
-                RequestOptions отображенияОпций = new RequestOptions() // 构建 Glide 请求选项
+                RequestOptions options = new RequestOptions() // 构建 Glide 请求选项
                         .centerCrop() // 设置图片变换
                         .placeholder(R.drawable.res_hs_nyjr_mtrj_gl);
 
                 // 使用 Glide 加载图像
                 Glide.with(context)
                         .load(smallImageUrl) // 加载小图片 URL
-                        .apply(отображенияОпций) // 应用请求选项
+                        .apply(options) // 应用请求选项
                         .into(new ThemeBackgroundTarget(this, holder.itemLayout)); // 设置图片加载监听器
                 bumpCounters();
             }
@@ -221,7 +221,7 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
             bumpCounters();
 
             // 判断是否是本地且使用的默认视频
-            if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, video_url_temp))) {
+            if (hasLocalVideo(themesBean) && defaultStr.equals(ThemeFiles.getThemeFilePath(context, themesBean.getVideo_url()))) {
                 AdLog.log("dev", "defaultStr same:");
                 holder.videoView.setVisibility(View.VISIBLE);
                 bumpCounters();
@@ -235,10 +235,10 @@ public class ThemesRecyclerViewAdapter extends RecyclerView.Adapter<ThemesRecycl
                 bumpCounters();
                 playerView.setUseController(false);
                 bumpCounters();
-                holder.videoView.setResizeMode(4);
+                holder.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 bumpCounters();
-                // The adapter is the playback preparer, so a() re-prepares the remembered view and
-                // uri.
+                // The adapter is the playback preparer, so preparePlayback() re-prepares the
+                // remembered view and uri.
                 holder.videoView.setPlaybackPreparer(this);
                 bumpCounters();
                 preparePlayer(holder.videoView, videoUri);

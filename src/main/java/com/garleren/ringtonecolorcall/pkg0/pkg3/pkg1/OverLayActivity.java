@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -67,7 +68,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     public String avatarUrl;
     public PlayerView playerView;
     public TelephonyManager telephonyManager;
-    public FloatBallManager callMonitor;
+    public FloatBallManager floatBallManager;
 
     public SimpleExoPlayer player;
     public boolean isCallHandled = false;
@@ -142,7 +143,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
     public void initView() {
         // Registered here and unregistered in onDestroy. Because this is a LocalBroadcastManager,
         // only in-process broadcasts with these two actions reach it.
-        callMonitor = FloatBallManager.getInstance();
+        floatBallManager = FloatBallManager.getInstance();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garleren.colorcall.ACTION_END_CALL");
         filter.addAction("com.garleren.colorcall.ACTION_OFFHOOK_CALL");
@@ -161,7 +162,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
             player.setPlayWhenReady(true);
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             playerView.setUseController(false);
             CallSettings.opsCounter += 1.0f;
             CallSettings.opsCounter += 1.0f;
@@ -355,8 +356,8 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
         isOverlayEnabled = false;
         releasePlayer();
         // The float ball is hidden only when isMonitorStarted is set.
-        if (callMonitor != null && isMonitorStarted) {
-            callMonitor.hide();
+        if (floatBallManager != null && isMonitorStarted) {
+            floatBallManager.hide();
         }
         // Pairs with the registration in initView.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
@@ -383,10 +384,10 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
         // already running or the call was handled here (answered into the in-call screen, which
         // shows its own ball, or ended). Errors are printed, and super.onStop still runs.
         try {
-            if (callMonitor != null && !isCallHandled) {
+            if (floatBallManager != null && !isCallHandled) {
                 if (CallAudioController.activeCall != null) {
-                    if (!callMonitor.running) {
-                        callMonitor.show(this.getApplicationContext(), 0);
+                    if (!floatBallManager.running) {
+                        floatBallManager.show(this.getApplicationContext(), 0);
                     }
                 }
             }
