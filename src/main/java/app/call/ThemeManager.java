@@ -55,13 +55,13 @@ public class ThemeManager extends BaseLoader {
     public List<ThemeList> materialGroups = new CopyOnWriteArrayList<>();
 
     public OkHttpClient callFactory = new OkHttpClient();
-    public final Request client;
+    public final Request feedRequest;
 
     public boolean debugMode;
     public String lastLoadTimeKey;
     public MutableLiveData<Integer> loadState;
     public List<ThemesLoadListener> listeners;
-    public ThemesLoadListener fallbackListener;
+    public ThemesLoadListener broadcaster;
     public boolean loading;
     public static int callCount;
     public static int stepCount;
@@ -139,9 +139,9 @@ public class ThemeManager extends BaseLoader {
         themeManager.parseThemes(str);
     }
 
-    public static boolean setLoading(ThemeManager themeManager, boolean z) {
-        themeManager.loading = z;
-        return z;
+    public static boolean setLoading(ThemeManager themeManager, boolean loading) {
+        themeManager.loading = loading;
+        return loading;
     }
 
     public static boolean isDebug(ThemeManager themeManager) {
@@ -228,7 +228,7 @@ public class ThemeManager extends BaseLoader {
         // entries are skipped.
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.size(); i++) {
-                ThemeList themeList2 = null;
+                ThemeList group = null;
                 callCount++;
                 stepCount++;
                 callCount++;
@@ -245,7 +245,7 @@ public class ThemeManager extends BaseLoader {
                 stepCount++;
                 callCount++;
                 if (jsonObject != null) {
-                    ThemeList themeList3 = new ThemeList();
+                    ThemeList newGroup = new ThemeList();
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -254,7 +254,7 @@ public class ThemeManager extends BaseLoader {
                     stepCount++;
                     callCount++;
                     if (jsonObject.containsKey("name")) {
-                        String string = jsonObject.getString("name");
+                        String name = jsonObject.getString("name");
                         callCount++;
                         stepCount++;
                         callCount++;
@@ -262,8 +262,8 @@ public class ThemeManager extends BaseLoader {
                         callCount++;
                         stepCount++;
                         callCount++;
-                        if (string != null) {
-                            themeList3.name = string;
+                        if (name != null) {
+                            newGroup.name = name;
                             callCount++;
                             stepCount++;
                             callCount++;
@@ -274,7 +274,7 @@ public class ThemeManager extends BaseLoader {
                         }
                     }
                     if (jsonObject.containsKey("conf")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("conf");
+                        JSONObject conf = jsonObject.getJSONObject("conf");
                         callCount++;
                         stepCount++;
                         callCount++;
@@ -284,8 +284,8 @@ public class ThemeManager extends BaseLoader {
                         callCount++;
                         // Each material becomes a ThemesBean of type 4; beans for which
                         // fromJsonNew returns null are dropped.
-                        if (jsonObject2.containsKey("material")) {
-                            JSONArray jsonArray2 = jsonObject2.getJSONArray("material");
+                        if (conf.containsKey("material")) {
+                            JSONArray materials = conf.getJSONArray("material");
                             callCount++;
                             stepCount++;
                             callCount++;
@@ -293,9 +293,9 @@ public class ThemeManager extends BaseLoader {
                             callCount++;
                             stepCount++;
                             callCount++;
-                            for (int i2 = 0; i2 < jsonArray2.size(); i2++) {
-                                JSONObject jsonObject3 = jsonArray2.getJSONObject(i2);
-                                ThemesBean bean = ThemesBean.fromJsonNew(jsonObject3);
+                            for (int j = 0; j < materials.size(); j++) {
+                                JSONObject material = materials.getJSONObject(j);
+                                ThemesBean bean = ThemesBean.fromJsonNew(material);
                                 callCount++;
                                 stepCount++;
                                 callCount++;
@@ -312,7 +312,7 @@ public class ThemeManager extends BaseLoader {
                                     callCount++;
                                     stepCount++;
                                     callCount++;
-                                    themeList3.addTheme(bean);
+                                    newGroup.addTheme(bean);
                                     callCount++;
                                     stepCount++;
                                     callCount++;
@@ -357,12 +357,12 @@ public class ThemeManager extends BaseLoader {
                             }
                         }
                     }
-                    themeList2 = themeList3;
+                    group = newGroup;
                 }
                 // Groups with no themes are not kept, so this path never adds an empty group;
                 // hasContent treats an empty group as a reason to reload.
-                if (materialGroups != null && themeList2 != null && themeList2.themes.size() > 0) {
-                    materialGroups.add(themeList2);
+                if (materialGroups != null && group != null && group.themes.size() > 0) {
+                    materialGroups.add(group);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -392,7 +392,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        List<ThemeList> arrayList = new ArrayList<>();
+        List<ThemeList> groups = new ArrayList<>();
         callCount++;
         stepCount++;
         callCount++;
@@ -400,8 +400,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        String string = context.getString(R.string.cn_hs_fqq);
-        ThemeList themeList = new ThemeList(string);
+        ThemeList themeList = new ThemeList(context.getString(R.string.cn_hs_fqq));
         callCount++;
         stepCount++;
         callCount++;
@@ -426,7 +425,7 @@ public class ThemeManager extends BaseLoader {
         stepCount++;
         callCount++;
         if (materialGroups.size() == 0) {
-            arrayList.add(themeList);
+            groups.add(themeList);
             callCount++;
             stepCount++;
             callCount++;
@@ -436,7 +435,7 @@ public class ThemeManager extends BaseLoader {
             callCount++;
         } else {
             for (int i = 0; i < materialGroups.size(); i++) {
-                ThemeList themeList2 = materialGroups.get(i);
+                ThemeList materialGroup = materialGroups.get(i);
                 callCount++;
                 stepCount++;
                 callCount++;
@@ -447,7 +446,7 @@ public class ThemeManager extends BaseLoader {
                 // Group 0 gets no list of its own; its themes are appended to the leading combined
                 // list.
                 if (i == 0) {
-                    themeList.themes.addAll(themeList2.themes);
+                    themeList.themes.addAll(materialGroup.themes);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -455,7 +454,7 @@ public class ThemeManager extends BaseLoader {
                     callCount++;
                     stepCount++;
                     callCount++;
-                    arrayList.add(themeList);
+                    groups.add(themeList);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -463,7 +462,7 @@ public class ThemeManager extends BaseLoader {
                     callCount++;
                     stepCount++;
                 } else {
-                    ThemeList themeList3 = new ThemeList(themeList2.name);
+                    ThemeList group = new ThemeList(materialGroup.name);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -471,7 +470,7 @@ public class ThemeManager extends BaseLoader {
                     callCount++;
                     stepCount++;
                     callCount++;
-                    themeList3.themes.addAll(themeList2.themes);
+                    group.themes.addAll(materialGroup.themes);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -479,7 +478,7 @@ public class ThemeManager extends BaseLoader {
                     callCount++;
                     stepCount++;
                     callCount++;
-                    arrayList.add(themeList3);
+                    groups.add(group);
                     callCount++;
                     stepCount++;
                     callCount++;
@@ -490,7 +489,7 @@ public class ThemeManager extends BaseLoader {
                 callCount++;
             }
         }
-        return arrayList;
+        return groups;
     }
 
     /**
@@ -525,17 +524,17 @@ public class ThemeManager extends BaseLoader {
         // listeners are told onLoaded, even if nothing was cached.
         if (!isCacheExpired() || !NetworkUtils.isNetworkAvailable(context)) {
             loadCachedThemes();
-            fallbackListener.onLoaded();
+            broadcaster.onLoaded();
             return;
         }
         OkHttpClient httpClient = callFactory;
         if (httpClient != null) {
-            Request request = client;
+            Request request = feedRequest;
             if (request != null) {
                 // The first attempt is marked retryable, so a failure triggers at most one cloned
                 // retry.
                 ThemesRequestCallback callback = new ThemesRequestCallback(true);
-                callback.listener = fallbackListener;
+                callback.listener = broadcaster;
                 httpClient.newCall(request).enqueue(callback);
             }
         }
@@ -612,13 +611,13 @@ public class ThemeManager extends BaseLoader {
         // The endpoint is stored Base64-encoded; flag 0 is Base64.DEFAULT. The request is built
         // once and reused for every load and retry.
         builder.url(new String(Base64.decode(CallSettings.encodedText.getBytes(), 0)));
-        this.client = builder.build();
+        this.feedRequest = builder.build();
         this.debugMode = false;
         this.lastLoadTimeKey = "last_theme_load_time";
         this.loadState = new MutableLiveData<>();
         this.listeners = new CopyOnWriteArrayList<>();
         // Relays load results to everyone registered in listeners.
-        this.fallbackListener = new ListenerBroadcaster(this);
+        this.broadcaster = new ListenerBroadcaster(this);
         this.loading = false;
         this.context = context.getApplicationContext();
     }
@@ -746,9 +745,9 @@ public class ThemeManager extends BaseLoader {
          * get onLoadFailed with whether the network was up. The inner else runs only if the
          * network dropped between the two checks.
          */
-        public final void retryOrNotify(@NonNull Call call, boolean z) {
+        public final void retryOrNotify(@NonNull Call call, boolean retryAllowed) {
             boolean networkAvailable = NetworkUtils.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this));
-            if (z && networkAvailable) {
+            if (retryAllowed && networkAvailable) {
                 if (NetworkUtils.isNetworkAvailable(ThemeManager.getContext(ThemeManager.this))) {
                     ThemesRequestCallback retryCallback = new ThemesRequestCallback(false);
                     retryCallback.listener = this.listener;
@@ -771,14 +770,13 @@ public class ThemeManager extends BaseLoader {
                 }
                 return;
             }
-            ThemesLoadListener themesLoadListener = this.listener;
-            if (themesLoadListener != null) {
-                themesLoadListener.onLoadFailed(networkAvailable);
+            if (this.listener != null) {
+                this.listener.onLoadFailed(networkAvailable);
             }
         }
 
-        public ThemesRequestCallback(boolean z) {
-            this.retry = z;
+        public ThemesRequestCallback(boolean retry) {
+            this.retry = retry;
         }
     }
 
@@ -787,7 +785,7 @@ public class ThemeManager extends BaseLoader {
      * server or the data rather than connectivity.
      */
     public interface ThemesLoadListener {
-        void onLoadFailed(boolean z);
+        void onLoadFailed(boolean networkAvailable);
 
         void onLoaded();
     }
