@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.garleren.ringtonecolorcall.ThemeFragment;
 
 /**
- * Shows a network error toast only while the fragment has a context. After that, e(false) is
- * always called on the refresh layout.
+ * Shows a network error toast only while the fragment has a context. After that,
+ * finishRefresh(false) is always called on the refresh layout.
  */
 public class NetworkToastRunnable implements Runnable {
     public final ThemeListenerAdapter callback;
@@ -20,12 +20,12 @@ public class NetworkToastRunnable implements Runnable {
     @Override
     public void run() {
         if (this.callback.refreshListener.fragment.getContext() != null) {
-            // Duration 0 is Toast.LENGTH_SHORT, and networkUnstable picks which message is shown.
+            // networkUnstable picks which message is shown.
             Toast.makeText(
                     this.callback.refreshListener.fragment.getContext(),
                     this.networkUnstable ?
                             "the network is unstable. Please try again later..."
-                            : "unable to connect to the network, please try again later! ", 0)
+                            : "unable to connect to the network, please try again later! ", Toast.LENGTH_SHORT)
                     .show();
         }
         ThemeFragment.getRefreshLayout(this.callback.refreshListener.fragment).finishRefresh(false);

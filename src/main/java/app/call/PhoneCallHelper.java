@@ -52,8 +52,7 @@ public class PhoneCallHelper extends UnusedPlaceholder {
             // or higher. Otherwise control falls through to dispatchHeadsetHook.
             if (Build.VERSION.SDK_INT >= 26) {
                 if (context.getApplicationInfo().targetSdkVersion >= 23) {
-                    TelecomManager tm = null;
-                    tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+                    TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                     Class<?> tmClass = Class.forName("android.telecom.TelecomManager");
                     Method acceptRingingCall = tmClass.getMethod("acceptRingingCall");
                     acceptRingingCall.invoke(tm);
@@ -62,13 +61,12 @@ public class PhoneCallHelper extends UnusedPlaceholder {
             } else if (Build.VERSION.SDK_INT < 21) {
 
 
-                // API 19 and 20 press and release keycode 79, KEYCODE_HEADSETHOOK, through the
-                // audio manager.
+                // API 19 and 20 press and release KEYCODE_HEADSETHOOK through the audio manager.
                 if (Build.VERSION.SDK_INT >= 19) {
                     AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     long eventtime = SystemClock.uptimeMillis();
-                    KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, 79);
-                    KeyEvent keyUpEvent = new KeyEvent(KeyEvent.ACTION_UP, 79);
+                    KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
+                    KeyEvent keyUpEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
                     audioManager.dispatchMediaKeyEvent(keyEvent);
                     audioManager.dispatchMediaKeyEvent(keyUpEvent);
                     return true;
@@ -154,7 +152,7 @@ public class PhoneCallHelper extends UnusedPlaceholder {
      * succeeded.
      */
     public static boolean endCall(Context context) {
-        boolean provider = false;
+        boolean ended = false;
         // when looking up the telephony service itself throws, the reflective fallback is skipped
         boolean lookupFailed = false;
         try {
@@ -163,7 +161,7 @@ public class PhoneCallHelper extends UnusedPlaceholder {
             ITelephony iTelephony = getTelephonyService(context);
             if (iTelephony != null) {
                 try {
-                    provider = ((Boolean) ITelephony.class.getMethod("endCall", new Class[0]).invoke(iTelephony, new Object[0])).booleanValue();
+                    ended = ((Boolean) ITelephony.class.getMethod("endCall", new Class[0]).invoke(iTelephony, new Object[0])).booleanValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -172,17 +170,17 @@ public class PhoneCallHelper extends UnusedPlaceholder {
             e.printStackTrace();
             lookupFailed = true;
         }
-        if (!provider && !lookupFailed) {
+        if (!ended && !lookupFailed) {
             try {
                 endCallViaTelephony(context);
-                provider = true;
+                ended = true;
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
         }
         // The outcome of this last route is never returned, so the method reports false even when
         // it works.
-        if (!provider && Build.VERSION.SDK_INT >= 21) {
+        if (!ended && Build.VERSION.SDK_INT >= 21) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             try {
                 TelecomManager.class.getMethod("endCall", new Class[0]).invoke(telecomManager, new Object[0]);
@@ -190,7 +188,7 @@ public class PhoneCallHelper extends UnusedPlaceholder {
                 e4.printStackTrace();
             }
         }
-        return provider;
+        return ended;
     }
 
     /**
@@ -198,13 +196,13 @@ public class PhoneCallHelper extends UnusedPlaceholder {
      * such as SecurityException or ClassCastException, propagate.
      */
     public static ITelephony getTelephonyService(Context context) {
-        TelephonyManager telepony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             // getDeclaredMethod finds only methods declared on the concrete class, not inherited
             // ones.
-            Method m = Class.forName(telepony.getClass().getName()).getDeclaredMethod("getITelephony");
+            Method m = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getITelephony");
             m.setAccessible(true);
-            return (ITelephony) m.invoke(telepony);
+            return (ITelephony) m.invoke(telephonyManager);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e2) {
@@ -224,13 +222,13 @@ public class PhoneCallHelper extends UnusedPlaceholder {
      * true whenever it completes.
      */
     public static boolean endCallViaTelephony(Context context) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        TelephonyManager c = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        Method mthEndCall = Class.forName(c.getClass().getName()).getDeclaredMethod("getITelephony");
-        mthEndCall.setAccessible(true);
-        Object telephonyService = mthEndCall.invoke(c);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        Method getITelephony = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getITelephony");
+        getITelephony.setAccessible(true);
+        Object telephonyService = getITelephony.invoke(telephonyManager);
         // endCall must be declared on the concrete service class itself.
-        Method m3 = Class.forName(telephonyService.getClass().getName()).getDeclaredMethod("endCall");
-        m3.invoke(telephonyService);
+        Method endCall = Class.forName(telephonyService.getClass().getName()).getDeclaredMethod("endCall");
+        endCall.invoke(telephonyService);
         return true;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import app.download.ThemeFiles;
 
 import com.garleren.ringtonecolorcall.ThemePagerActivity;
@@ -23,15 +25,14 @@ public class ThemePagerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
-        // 0, 1 and 2 are RecyclerView's idle, dragging and settling states.
         switch(scrollState) {
-            case 0:
+            case RecyclerView.SCROLL_STATE_IDLE:
                 View snapView = ThemePagerActivity.getSnapHelper(this.activity).findSnapView(ThemePagerActivity.getLayoutManager(this.activity));
                 int newSelected = recyclerView.getChildAdapterPosition(snapView);
                 // Acts only when the snapped position changed. The old player is released first,
                 // so one video plays at a time.
                 if (this.activity.showIndex != newSelected) {
-                    (this.activity).releasePlayer();
+                    this.activity.releasePlayer();
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(snapView);
                     // Non-video holders get no playback, but showIndex still updates below.
                     if (holder != null && holder instanceof ThemePagerActivity.VideoViewHolder) {
@@ -60,7 +61,7 @@ public class ThemePagerScrollListener extends RecyclerView.OnScrollListener {
                             videoHolder.videoView.setVisibility(View.VISIBLE);
                             videoHolder.coverImage.setVisibility(View.INVISIBLE);
                             videoHolder.videoView.setUseController(false);
-                            videoHolder.videoView.setResizeMode(4);
+                            videoHolder.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                             // Lets the view restart the player through resumePlayer.
                             videoHolder.videoView.setPlaybackPreparer(new VideoPlaybackPreparer(this));
                             ThemePagerActivity.playVideoIn(this.activity, videoHolder.videoView, ThemePagerActivity.getPendingVideoUri(this.activity));
@@ -71,8 +72,8 @@ public class ThemePagerScrollListener extends RecyclerView.OnScrollListener {
                 // against the current page.
                 this.activity.showIndex = newSelected;
                 break;
-            case 1:
-            case 2:
+            case RecyclerView.SCROLL_STATE_DRAGGING:
+            case RecyclerView.SCROLL_STATE_SETTLING:
                 this.activity.theme_set_layout.setVisibility(View.GONE);
                 break;
             default:

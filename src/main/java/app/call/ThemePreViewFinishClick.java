@@ -1,5 +1,6 @@
 package app.call;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,8 +16,8 @@ public class ThemePreViewFinishClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        // Result code -1 is Activity.RESULT_OK, sent with an empty intent.
-        this.controller.activity.setResult(-1, intent);
+        // RESULT_OK is sent with an empty intent.
+        this.controller.activity.setResult(Activity.RESULT_OK, intent);
         // Skips finish() when the activity is already closing.
         if (!this.controller.activity.isFinishing()) {
             this.controller.activity.finish();
