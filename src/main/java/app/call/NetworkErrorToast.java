@@ -11,8 +11,7 @@ public class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        // The context is the fragment's in either case; networkUnstable picks only the text.
-        Toast.makeText(this.networkUnstable ? this.listener.fragment.getContext() : this.listener.fragment.getContext(), this.networkUnstable ? "the network is unstable. Please try again later..." : "unable to connect to the network, please try again later! ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.listener.fragment.getContext(), this.networkUnstable ? "the network is unstable. Please try again later..." : "unable to connect to the network, please try again later! ", Toast.LENGTH_SHORT).show();
     }
 
     public NetworkErrorToast(ThemeFragmentLoadListener listener, boolean networkUnstable) {

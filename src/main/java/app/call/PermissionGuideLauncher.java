@@ -13,7 +13,7 @@ public class PermissionGuideLauncher implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent((this.activity), PermissionGuideActivity.class);
+        Intent intent = new Intent(this.activity, PermissionGuideActivity.class);
         this.activity.startActivity(intent);
     }
 

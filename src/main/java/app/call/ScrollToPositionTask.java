@@ -20,8 +20,7 @@ public class ScrollToPositionTask implements Runnable {
 
     @Override
     public void run() {
-        ThemeFragment fragmentVar = this.fragment;
-        RecyclerView view = ThemeFragment.getRecyclerView(fragmentVar);
+        RecyclerView view = ThemeFragment.getRecyclerView(this.fragment);
         view.scrollToPosition(this.position);
     }
 }

@@ -15,7 +15,7 @@ public class ThemeFragmentClickHandler implements io.reactivex.functions.Consume
     public void accept(Object o) {
         View view = (View)o;
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
-            ThemeManager themeManager = ThemeManager.getInstance((this.fragment.getContext()));
+            ThemeManager themeManager = ThemeManager.getInstance(this.fragment.getContext());
             // With content, the manager loads through a one-shot callback. Otherwise only an empty
             // fragment reloads its list locally.
             if (themeManager.hasContent()) {

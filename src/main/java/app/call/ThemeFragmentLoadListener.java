@@ -14,14 +14,14 @@ public class ThemeFragmentLoadListener implements ThemeManager.ThemesLoadListene
 
     @Override
     public void onLoadFailed(boolean networkUnstable) {
-        ThemeManager.getInstance((this.fragment.getContext())).listeners.remove(this);
-        (new Handler(Looper.getMainLooper())).post(new NetworkErrorToast(this, networkUnstable));
+        ThemeManager.getInstance(this.fragment.getContext()).listeners.remove(this);
+        new Handler(Looper.getMainLooper()).post(new NetworkErrorToast(this, networkUnstable));
     }
 
     @Override
     public void onLoaded() {
-        ThemeManager.getInstance((this.fragment.getContext())).listeners.remove(this);
-        (new Handler(Looper.getMainLooper())).post(new ThemeFragmentRefresher(this));
+        ThemeManager.getInstance(this.fragment.getContext()).listeners.remove(this);
+        new Handler(Looper.getMainLooper()).post(new ThemeFragmentRefresher(this));
     }
 
     public ThemeFragmentLoadListener(ThemeFragment fragment) {

@@ -12,14 +12,14 @@ public class ThemeLoadCallback implements ThemeManager.ThemesLoadListener {
 
     @Override
     public void onLoadFailed(boolean networkUnstable) {
-        ThemeManager.getInstance((this.clickHandler.fragment.getContext())).listeners.remove(this);
-        (new Handler(Looper.getMainLooper())).post(new NetworkErrorToast2(this, networkUnstable));
+        ThemeManager.getInstance(this.clickHandler.fragment.getContext()).listeners.remove(this);
+        new Handler(Looper.getMainLooper()).post(new NetworkErrorToast2(this, networkUnstable));
     }
 
     @Override
     public void onLoaded() {
-        ThemeManager.getInstance((this.clickHandler.fragment.getContext())).listeners.remove(this);
-        (new Handler(Looper.getMainLooper())).post(new RefreshUiTask(this));
+        ThemeManager.getInstance(this.clickHandler.fragment.getContext()).listeners.remove(this);
+        new Handler(Looper.getMainLooper()).post(new RefreshUiTask(this));
     }
 
     public ThemeLoadCallback(ThemeFragmentClickHandler handler) {

@@ -12,7 +12,7 @@ public class ThemePagerInterstitialCloseCallback implements InterstitialAdManage
 
     @Override
     public void onClose() {
-        (this.activity).finish();
+        this.activity.finish();
     }
 
     public ThemePagerInterstitialCloseCallback(ThemePagerActivity activity) {

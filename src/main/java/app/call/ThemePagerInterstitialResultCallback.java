@@ -12,10 +12,10 @@ public class ThemePagerInterstitialResultCallback implements InterstitialAdManag
 
     @Override
     public void onClose() {
-        if (!(this.activity).isFinishing()) {
+        if (!this.activity.isFinishing()) {
             Intent backIntent = new Intent();
-            (this.activity).setResult(Activity.RESULT_OK, backIntent);
-            (this.activity).finish();
+            this.activity.setResult(Activity.RESULT_OK, backIntent);
+            this.activity.finish();
         }
 
     }

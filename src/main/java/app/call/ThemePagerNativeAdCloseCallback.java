@@ -12,7 +12,7 @@ public class ThemePagerNativeAdCloseCallback implements NativeAdManager.NativeSh
 
     @Override
     public void onClose() {
-        (this.activity).finish();
+        this.activity.finish();
     }
 
     public ThemePagerNativeAdCloseCallback(ThemePagerActivity activity) {

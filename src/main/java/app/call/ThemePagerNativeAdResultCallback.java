@@ -13,11 +13,11 @@ public class ThemePagerNativeAdResultCallback implements NativeAdManager.NativeS
     @Override
     public void onClose() {
         // Skipped when already finishing, so the result and finish don't repeat.
-        if (!(this.activity).isFinishing()) {
+        if (!this.activity.isFinishing()) {
             // The intent carries no extras; RESULT_OK alone reports the close to the caller.
             Intent backIntent = new Intent();
-            (this.activity).setResult(Activity.RESULT_OK, backIntent);
-            (this.activity).finish();
+            this.activity.setResult(Activity.RESULT_OK, backIntent);
+            this.activity.finish();
         }
 
     }

@@ -15,7 +15,7 @@ public class ThemePagerPermission4Click implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (this.activity).onPer4Click();
+        this.activity.onPer4Click();
         this.dialog.cancel();
     }
 

@@ -15,7 +15,7 @@ public class ThemePagerPermission5Click implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (this.activity).onPer5Click();
+        this.activity.onPer5Click();
         this.dialog.cancel();
     }
 

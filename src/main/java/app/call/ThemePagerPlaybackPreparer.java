@@ -10,7 +10,7 @@ public class ThemePagerPlaybackPreparer implements com.google.android.exoplayer2
 
     @Override
     public void preparePlayback() {
-        (this.owner.outer).restartPlayback();
+        this.owner.outer.restartPlayback();
     }
 
     public ThemePagerPlaybackPreparer(ThemePagerActivity.ThemeListAdapter owner) {

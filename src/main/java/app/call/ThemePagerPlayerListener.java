@@ -16,7 +16,7 @@ public class ThemePagerPlayerListener implements com.google.android.exoplayer2.P
     public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         // Only source errors restart playback; other errors are ignored.
         if (ThemePagerActivity.isSourceError(error)) {
-            (this.activity).restartPlayback();
+            this.activity.restartPlayback();
         }
 
     }

@@ -15,7 +15,7 @@ public class ThemePreViewPlayerListener implements com.google.android.exoplayer2
     @Override
     public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         if (ThemePreViewActivity.isSourceHttpError(error)) {
-            (this.activity).resumePlayer();
+            this.activity.resumePlayer();
         }
 
     }

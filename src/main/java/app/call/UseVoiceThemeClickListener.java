@@ -22,16 +22,16 @@ public class UseVoiceThemeClickListener implements View.OnClickListener {
         // click stops at a permission request.
         ThemePagerActivity.setCurrentTheme(this.parent.activity, this.theme);
         this.parent.activity.applyFullScreen = true;
-        if (!PermissionHelper.hasAllPermissions((this.parent.activity), PermissionHelper.permissions)) {
+        if (!PermissionHelper.hasAllPermissions(this.parent.activity, PermissionHelper.permissions)) {
             // Request code 100 matches the other apply paths.
-            PermissionHelper.requestPermissions((this.parent.activity), PermissionHelper.permissions, 100);
+            PermissionHelper.requestPermissions(this.parent.activity, PermissionHelper.permissions, 100);
         } else if (this.parent.activity.canUseFullScreen()) {
             this.parent.activity.applyTheme(true, this.theme);
             // Logged only after a successful apply; content_type marks the voiced variant.
             Bundle bundle = new Bundle();
             bundle.putString("item_name", this.theme.getItem_name());
             bundle.putString("content_type", "video_voice");
-            FirebaseAnalytics.getInstance((this.parent.activity)).logEvent("use_theme", bundle);
+            FirebaseAnalytics.getInstance(this.parent.activity).logEvent("use_theme", bundle);
         } else {
             this.parent.activity.showPermissionDialog();
         }

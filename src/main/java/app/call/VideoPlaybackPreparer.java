@@ -8,7 +8,7 @@ public class VideoPlaybackPreparer implements com.google.android.exoplayer2.Play
 
     @Override
     public void preparePlayback() {
-        (this.scrollListener.activity).restartPlayback();
+        this.scrollListener.activity.restartPlayback();
     }
 
     public VideoPlaybackPreparer(ThemePagerScrollListener scrollListener) {
