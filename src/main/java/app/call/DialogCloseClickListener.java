@@ -14,8 +14,8 @@ import com.garleren.ringtonecolorcall.WhiteListDialog_ViewBinding;
 public class DialogCloseClickListener extends DebouncingOnClickListener {
     public final WhiteListDialog dialog;
 
-    public DialogCloseClickListener(WhiteListDialog_ViewBinding whiteListDialog_ViewBinding, WhiteListDialog whiteListDialog) {
-        this.dialog = whiteListDialog;
+    public DialogCloseClickListener(WhiteListDialog_ViewBinding binding, WhiteListDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ListenerBroadcaster implements ThemeManager.ThemesLoadListener {
     }
 
     @Override
-    public void onLoadFailed(boolean flag) {
+    public void onLoadFailed(boolean networkAvailable) {
         ThemeManager.setLoading(registry, false);
         for (ThemeManager.ThemesLoadListener l : ThemeManager.getListeners(registry)) {
-            l.onLoadFailed(flag);
+            l.onLoadFailed(networkAvailable);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.garleren.ringtonecolorcall.pkg0.ThemesRecyclerViewAdapter;
 public class ThemeAdapterListener implements ThemesRecyclerViewAdapter.OnThemeClickListener {
     public final ThemeFragment fragment;
 
-    public ThemeAdapterListener(ThemeFragment materialsFragment) {
-        this.fragment = materialsFragment;
+    public ThemeAdapterListener(ThemeFragment fragment) {
+        this.fragment = fragment;
     }
 
 }

@@ -11,14 +11,14 @@ public class ThemeFragmentRefresher2 implements Runnable {
 
     @Override
     public void run() {
-        // Themes reload even without a context. In that case only b() runs and the adapter is left
-        // untouched.
+        // Themes reload even without a context. In that case only finishRefresh() runs and the
+        // adapter is left untouched.
         ThemeFragment.reloadThemesOf(this.callback.refreshListener.fragment);
         if (this.callback.refreshListener.fragment.getContext() == null) {
             ThemeFragment.getRefreshLayout(this.callback.refreshListener.fragment).finishRefresh();
             return;
         }
-        // A null adapter skips the refresh, but e(true) still runs.
+        // A null adapter skips the refresh, but finishRefresh(true) still runs.
         if (ThemeFragment.getAdapter(this.callback.refreshListener.fragment) != null) {
             ThemeFragment.getAdapter(this.callback.refreshListener.fragment).notifyDataSetChanged();
         }

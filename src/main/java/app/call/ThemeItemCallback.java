@@ -10,17 +10,17 @@ import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemesBean;
  */
 public class ThemeItemCallback implements InterstitialAdManager.InterstitialShowCallback {
 
-    public final ThemeAdapterListener adapter;
+    public final ThemeAdapterListener listener;
     public final ThemesBean bean;
 
-    public ThemeItemCallback(ThemeAdapterListener onThemeClickListener, ThemesBean themesBean) {
-        this.adapter = onThemeClickListener;
-        this.bean = themesBean;
+    public ThemeItemCallback(ThemeAdapterListener listener, ThemesBean bean) {
+        this.listener = listener;
+        this.bean = bean;
     }
 
     @Override
     public void onAdDismissed() {
         // Open material detail screen after ad is dismissed
-        this.adapter.fragment.openThemeDetail(this.bean);
+        this.listener.fragment.openThemeDetail(this.bean);
     }
 }

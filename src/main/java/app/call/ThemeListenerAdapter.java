@@ -23,9 +23,9 @@ public class ThemeListenerAdapter implements ThemeManager.ThemesLoadListener {
     }
 
     @Override
-    public void onLoadFailed(boolean z) {
+    public void onLoadFailed(boolean networkUnstable) {
         ThemeManager.getInstance(refreshListener.fragment.getContext()).listeners.remove(this);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new NetworkToastRunnable(this, z));
+        handler.post(new NetworkToastRunnable(this, networkUnstable));
     }
 }

@@ -15,7 +15,7 @@ public class ThemePagerCloseRingClickListener extends DebouncingOnClickListener 
     public final ThemePagerActivity activity;
 
     @Override
-    public void doClick(View it) {
+    public void doClick(View view) {
         this.activity.onCloseRingClick();
     }
 

@@ -18,12 +18,12 @@ public class ThemeScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        GridLayoutManager grimLayout = (GridLayoutManager) recyclerView.getLayoutManager();
-        if (grimLayout != null) {
-            View firstVisibleView = grimLayout.getChildAt(0);
+        GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+        if (layoutManager != null) {
+            View firstVisibleView = layoutManager.getChildAt(0);
             if (firstVisibleView != null) {
                 ThemeFragment.scrollOffset = firstVisibleView.getTop();
-                ThemeFragment.scrollPosition = grimLayout.getPosition(firstVisibleView);
+                ThemeFragment.scrollPosition = layoutManager.getPosition(firstVisibleView);
             }
         }
     }

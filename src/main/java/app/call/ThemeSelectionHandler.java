@@ -19,21 +19,21 @@ public class ThemeSelectionHandler implements ThemePagerActivity.ThemeApplyListe
         // or silent.
         if (theme.getIs_voice() == 0) {
             ThemePagerActivity.setCurrentTheme(this.activity, theme);
-            (this.activity).applyFullScreen = false;
-            if (!PermissionHelper.hasAllPermissions((this.activity), PermissionHelper.permissions)) {
-                PermissionHelper.requestPermissions((this.activity), PermissionHelper.permissions, 100);
-            } else if ((this.activity).canUseFullScreen()) {
-                (this.activity).applyTheme(false, theme);
+            this.activity.applyFullScreen = false;
+            if (!PermissionHelper.hasAllPermissions(this.activity, PermissionHelper.permissions)) {
+                PermissionHelper.requestPermissions(this.activity, PermissionHelper.permissions, 100);
+            } else if (this.activity.canUseFullScreen()) {
+                this.activity.applyTheme(false, theme);
             } else {
-                (this.activity).showPermissionDialog();
+                this.activity.showPermissionDialog();
             }
         } else {
-            (this.activity).theme_set_layout.setVisibility(View.VISIBLE);
+            this.activity.theme_set_layout.setVisibility(View.VISIBLE);
             // Both panel buttons are rebound on each call, so they carry the latest theme.
-            View item1 = (this.activity).theme_set_layout.findViewById(R.id.id_hs_xjy_pjju_umtsj);
-            item1.setOnClickListener(new UseVoiceThemeClickListener(this, theme));
-            View item2 = (this.activity).theme_set_layout.findViewById(R.id.id_hs_xjy_pjju_ymjrj);
-            item2.setOnClickListener(new UseSilentThemeClickListener(this, theme));
+            View voiceButton = this.activity.theme_set_layout.findViewById(R.id.id_hs_xjy_pjju_umtsj);
+            voiceButton.setOnClickListener(new UseVoiceThemeClickListener(this, theme));
+            View silentButton = this.activity.theme_set_layout.findViewById(R.id.id_hs_xjy_pjju_ymjrj);
+            silentButton.setOnClickListener(new UseSilentThemeClickListener(this, theme));
         }
 
     }
