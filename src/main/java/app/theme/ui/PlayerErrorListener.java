@@ -17,26 +17,26 @@ public class PlayerErrorListener implements com.google.android.exoplayer2.Player
     }
 
     /**
-     * Only type 0 errors are inspected. The cause chain is walked to its end, and a BehindLiveWindowException
+     * Only source errors are inspected. The cause chain is walked to its end, and a BehindLiveWindowException
      * anywhere in it replays the current item.
      */
     @Override
     public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
-        boolean isNetworkError = false;
-        if (error.type == 0) {
+        boolean behindLiveWindow = false;
+        if (error.type == com.google.android.exoplayer2.ExoPlaybackException.TYPE_SOURCE) {
             Throwable e = error.getSourceException();
             while (true) {
                 if (e == null) {
                     break;
                 } else if (e instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
-                    isNetworkError = true;
+                    behindLiveWindow = true;
                     break;
                 } else {
                     e = e.getCause();
                 }
             }
         }
-        if (isNetworkError) {
+        if (behindLiveWindow) {
             this.adapter.replayCurrent();
         }
     }

@@ -26,11 +26,10 @@ public class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ThemesRecyclerViewAdapter.ViewHolder viewHolder = this.holder;
-        if (viewHolder.adapter.themeClickListener != null) {
+        if (this.holder.adapter.themeClickListener != null) {
             // getAdapterPosition() is -1 while the holder is unbound or being removed. passThrough
             // still gets that value, but the range check below protects the list lookup.
-            int index = viewHolder.getAdapterPosition();
+            int index = this.holder.getAdapterPosition();
             this.holder.adapter.passThrough(index);
             if (index > -1 && index < this.holder.adapter.themes.size()) {
                 ThemesBean bean = this.holder.adapter.themes.get(index);
@@ -57,7 +56,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
                             if (clickCount % interval == 0) {
                                 if (AdConfig.getBoolean("inter_native_adshow")) {
                                     // On the native ad path the theme opens before the ad and is
-                                    // also kept as pendingTheme. On the interstitial path opening
+                                    // also kept as pendingBean. On the interstitial path opening
                                     // is left to the callback.
                                     listener.fragment.openThemeDetail(bean);
                                     listener.fragment.pendingBean = bean;

@@ -8,8 +8,8 @@ import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity;
 public class CloseClickListener implements View.OnClickListener {
     public final GiftCallBackActivity activity;
 
-    public CloseClickListener(GiftCallBackActivity passive) {
-        this.activity = passive;
+    public CloseClickListener(GiftCallBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
