@@ -9,10 +9,10 @@ import com.garleren.ringtonecolorcall.ThemeFragment;
  * finishRefresh(false) is always called on the refresh layout.
  */
 public class NetworkToastRunnable implements Runnable {
-    public final ThemeListenerAdapter callback;
+    public final PullRefreshLoadListener callback;
     public final boolean networkUnstable;
 
-    public NetworkToastRunnable(ThemeListenerAdapter callback, boolean networkUnstable) {
+    public NetworkToastRunnable(PullRefreshLoadListener callback, boolean networkUnstable) {
         this.callback = callback;
         this.networkUnstable = networkUnstable;
     }

@@ -32,7 +32,7 @@ import java.util.Iterator;
  * Helpers for answering and ending calls and for resolving a caller's contact details, each
  * picking a route by API level.
  */
-public class PhoneCallHelper extends UnusedPlaceholder {
+public class PhoneCallHelper extends BaseHelper {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_ZryxoEdsvc50=" + 3348);
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.call.ui.CallSettings;
 
-public class ServiceRunningChecker extends UnusedPlaceholder {
+public class ServiceRunningChecker extends BaseHelper {
     static {
         char l1 = 'o';
         boolean l2 = true;

@@ -13,7 +13,7 @@ public class ThemeLoadCallback implements ThemeManager.ThemesLoadListener {
     @Override
     public void onLoadFailed(boolean networkUnstable) {
         ThemeManager.getInstance(this.clickHandler.fragment.getContext()).listeners.remove(this);
-        new Handler(Looper.getMainLooper()).post(new NetworkErrorToast2(this, networkUnstable));
+        new Handler(Looper.getMainLooper()).post(new RetryNetworkErrorToast(this, networkUnstable));
     }
 
     @Override

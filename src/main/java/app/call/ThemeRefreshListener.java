@@ -15,7 +15,7 @@ public class ThemeRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Pull-to-refresh. Online with hasContent() true, a load starts through ThemeListenerAdapter.
+     * Pull-to-refresh. Online with hasContent() true, a load starts through PullRefreshLoadListener.
      * Otherwise an empty fragment is reloaded from the manager's current lists, and a populated
      * one only gets the 1500 ms layout call. Offline, a toast is shown while the fragment still
      * has a context.
@@ -26,7 +26,7 @@ public class ThemeRefreshListener implements OnRefreshListener {
             ThemeManager themeManager = ThemeManager.getInstance(fragment.getContext());
             if (themeManager.hasContent()) {
                 Log.e("devtag", "should load");
-                themeManager.addListenerAndLoad(new ThemeListenerAdapter(this));
+                themeManager.addListenerAndLoad(new PullRefreshLoadListener(this));
                 return;
             }
             Log.e("devtag", "should not load");

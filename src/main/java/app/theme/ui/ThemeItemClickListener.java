@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.call.EmptyAdapterCallback;
+import app.call.ThemeItemNativeAdCallback;
 import app.call.ThemeItemCallback;
 import app.call.ThemeAdapterListener;
 
@@ -60,7 +60,7 @@ public class ThemeItemClickListener implements View.OnClickListener {
                                     // is left to the callback.
                                     listener.fragment.openThemeDetail(bean);
                                     listener.fragment.pendingBean = bean;
-                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new EmptyAdapterCallback(listener), "click_adshow");
+                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new ThemeItemNativeAdCallback(listener), "click_adshow");
                                 } else if (InterstitialAdManager.getInstance() != null) {
                                     InterstitialAdManager.getInstance().show(listener.fragment.getActivity(), new ThemeItemCallback(listener, bean), "i_click_adshow");
                                 } else {

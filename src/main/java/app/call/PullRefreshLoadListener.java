@@ -7,11 +7,11 @@ import android.os.Looper;
  * One-shot listener: it removes itself from the manager on either result, then posts UI work to
  * the main thread, since callbacks may arrive on a network thread.
  */
-public class ThemeListenerAdapter implements ThemeManager.ThemesLoadListener {
+public class PullRefreshLoadListener implements ThemeManager.ThemesLoadListener {
 
     public final ThemeRefreshListener refreshListener;
 
-    public ThemeListenerAdapter(ThemeRefreshListener themeRefreshListener) {
+    public PullRefreshLoadListener(ThemeRefreshListener themeRefreshListener) {
         this.refreshListener = themeRefreshListener;
     }
 
@@ -19,7 +19,7 @@ public class ThemeListenerAdapter implements ThemeManager.ThemesLoadListener {
     public void onLoaded() {
         ThemeManager.getInstance(refreshListener.fragment.getContext()).listeners.remove(this);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ThemeFragmentRefresher2(this));
+        handler.post(new PullRefreshFinisher(this));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.call;
 
 import app.ads.NativeAdManager;
 
-public class EmptyAdapterCallback implements NativeAdManager.NativeShowCallback {
-    public EmptyAdapterCallback(ThemeAdapterListener themeAdapterListener) {
+public class ThemeItemNativeAdCallback implements NativeAdManager.NativeShowCallback {
+    public ThemeItemNativeAdCallback(ThemeAdapterListener themeAdapterListener) {
     }
 
     /**

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.garleren.ringtonecolorcall.ThemeFragment;
 
-public class NetworkErrorToast2 implements Runnable {
+public class RetryNetworkErrorToast implements Runnable {
 
     public final ThemeLoadCallback loadCallback;
     public final boolean networkUnstable;
 
-    public NetworkErrorToast2(ThemeLoadCallback themeLoadCallback, boolean networkUnstable) {
+    public RetryNetworkErrorToast(ThemeLoadCallback themeLoadCallback, boolean networkUnstable) {
         loadCallback = themeLoadCallback;
         this.networkUnstable = networkUnstable;
     }

@@ -2,10 +2,10 @@ package app.call;
 
 import com.garleren.ringtonecolorcall.ThemeFragment;
 
-public class ThemeFragmentRefresher2 implements Runnable {
-    public final ThemeListenerAdapter callback;
+public class PullRefreshFinisher implements Runnable {
+    public final PullRefreshLoadListener callback;
 
-    public ThemeFragmentRefresher2(ThemeListenerAdapter callback) {
+    public PullRefreshFinisher(PullRefreshLoadListener callback) {
         this.callback = callback;
     }
 

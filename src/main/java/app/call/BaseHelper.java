@@ -1,0 +1,7 @@
+package app.call;
+
+/**
+ * Empty base of PhoneCallHelper and ServiceRunningChecker.
+ */
+public class BaseHelper {
+}

@@ -1,7 +1,0 @@
-package app.call;
-
-/**
- * Declares no fields or methods.
- */
-public class UnusedPlaceholder {
-}
