@@ -18,7 +18,7 @@ public class ThemeFragmentClickHandler implements io.reactivex.functions.Consume
             ThemeManager themeManager = ThemeManager.getInstance(this.fragment.getContext());
             // With content, the manager loads through a one-shot callback. Otherwise only an empty
             // fragment reloads its list locally.
-            if (themeManager.hasContent()) {
+            if (themeManager.needsReload()) {
                 themeManager.addListenerAndLoad(new ThemeLoadCallback(this));
             } else if (ThemeFragment.isEmptyOf(this.fragment)) {
                 ThemeFragment.reloadThemesOf(this.fragment);

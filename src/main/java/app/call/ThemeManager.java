@@ -360,7 +360,7 @@ public class ThemeManager extends BaseLoader {
                     group = newGroup;
                 }
                 // Groups with no themes are not kept, so this path never adds an empty group;
-                // hasContent treats an empty group as a reason to reload.
+                // needsReload treats an empty group as a reason to reload.
                 if (materialGroups != null && group != null && group.themes.size() > 0) {
                     materialGroups.add(group);
                     callCount++;
@@ -496,7 +496,7 @@ public class ThemeManager extends BaseLoader {
      * Returns true when a reload is wanted: network available and either no groups yet or some
      * group empty. Always false offline.
      */
-    public boolean hasContent() {
+    public boolean needsReload() {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             return false;
         }

@@ -15,7 +15,7 @@ public class ThemeRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Pull-to-refresh. Online with hasContent() true, a load starts through PullRefreshLoadListener.
+     * Pull-to-refresh. Online with needsReload() true, a load starts through PullRefreshLoadListener.
      * Otherwise an empty fragment is reloaded from the manager's current lists, and a populated
      * one only gets the 1500 ms layout call. Offline, a toast is shown while the fragment still
      * has a context.
@@ -24,7 +24,7 @@ public class ThemeRefreshListener implements OnRefreshListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             ThemeManager themeManager = ThemeManager.getInstance(fragment.getContext());
-            if (themeManager.hasContent()) {
+            if (themeManager.needsReload()) {
                 Log.e("devtag", "should load");
                 themeManager.addListenerAndLoad(new PullRefreshLoadListener(this));
                 return;

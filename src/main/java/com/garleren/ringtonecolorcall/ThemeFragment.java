@@ -334,7 +334,7 @@ public class ThemeFragment extends Fragment {
 
             // With content present, loading goes through the listener; otherwise the adapter is
             // refreshed and the saved scroll is restored below.
-            if(tm.hasContent()) {
+            if(tm.needsReload()) {
                 tm.addListenerAndLoad(new ThemeFragmentLoadListener(this));
             } else {
                 if (adapter != null) {
