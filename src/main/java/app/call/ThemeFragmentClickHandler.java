@@ -16,8 +16,8 @@ public class ThemeFragmentClickHandler implements io.reactivex.functions.Consume
         View view = (View)o;
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
             ThemeManager themeManager = ThemeManager.getInstance(this.fragment.getContext());
-            // With content, the manager loads through a one-shot callback. Otherwise only an empty
-            // fragment reloads its list locally.
+            // When a reload is needed, the manager loads through a one-shot callback. Otherwise only
+            // an empty fragment reloads its list locally.
             if (themeManager.needsReload()) {
                 themeManager.addListenerAndLoad(new ThemeLoadCallback(this));
             } else if (ThemeFragment.isEmptyOf(this.fragment)) {
