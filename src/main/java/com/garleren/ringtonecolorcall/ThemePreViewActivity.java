@@ -57,7 +57,7 @@ import app.call.ThemePreViewInterstitialCloseCallback;
 import app.call.ThemePreViewPlayerListener;
 import app.call.ThemePreViewPermission4Click;
 import app.call.ThemePreViewPermission5Click;
-import app.call.PermissionGuideLauncher2;
+import app.call.ThemePreViewGuideLauncher;
 import app.call.ThemeActivityCallback;
 import app.call.VideoHolderRef;
 import app.call.ThemePreViewFinishClick;
@@ -408,7 +408,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         }
 
         // Posted 500 ms after either launch attempt, whether or not it succeeded.
-        new Handler().postDelayed(new PermissionGuideLauncher2(this), 500);
+        new Handler().postDelayed(new ThemePreViewGuideLauncher(this), 500);
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.PermissionGuideActivity;
 /**
  * Runnable that opens PermissionGuideActivity on top of the given preview activity when run.
  */
-public class PermissionGuideLauncher2 implements Runnable {
+public class ThemePreViewGuideLauncher implements Runnable {
     public final ThemePreViewActivity activity;
 
-    public PermissionGuideLauncher2(ThemePreViewActivity activity) {
+    public ThemePreViewGuideLauncher(ThemePreViewActivity activity) {
         this.activity = activity;
     }
 
