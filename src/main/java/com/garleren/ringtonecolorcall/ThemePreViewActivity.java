@@ -58,7 +58,7 @@ import app.call.ThemePreViewPlayerListener;
 import app.call.ThemePreViewPermission4Click;
 import app.call.ThemePreViewPermission5Click;
 import app.call.ThemePreViewGuideLauncher;
-import app.call.ThemeActivityCallback;
+import app.call.ThemePreViewPlaybackPreparer;
 import app.call.VideoHolderRef;
 import app.call.ThemePreViewFinishClick;
 
@@ -282,7 +282,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
                 // Zoom mode fills the page and crops the video instead of letterboxing it.
                 videoViewHolder.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                videoViewHolder.playerView.setPlaybackPreparer(new ThemeActivityCallback(this));
+                videoViewHolder.playerView.setPlaybackPreparer(new ThemePreViewPlaybackPreparer(this));
                 if (itemValue.getIs_voice() == 0) {
                     theme_voice.setVisibility(View.GONE);
                 } else {

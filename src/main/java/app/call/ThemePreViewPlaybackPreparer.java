@@ -8,10 +8,10 @@ import com.google.android.exoplayer2.PlaybackPreparer;
  * Callback that resumes the preview activity's player, reached through the adapter's activity
  * field.
  */
-public class ThemeActivityCallback implements PlaybackPreparer {
+public class ThemePreViewPlaybackPreparer implements PlaybackPreparer {
     public final ThemePreViewActivity.ThemeAdapter controller;
 
-    public ThemeActivityCallback(ThemePreViewActivity.ThemeAdapter themeAdapter) {
+    public ThemePreViewPlaybackPreparer(ThemePreViewActivity.ThemeAdapter themeAdapter) {
         this.controller = themeAdapter;
     }
 
