@@ -54,8 +54,8 @@ import app.call.ThemePagerInterstitialResultCallback;
 import app.call.ThemePagerNativeAdCloseCallback;
 import app.call.ThemePagerNativeAdResultCallback;
 import app.call.PermissionGuideLauncher;
-import app.call.ThemePagerPermission4Click;
-import app.call.ThemePagerPermission5Click;
+import app.call.ThemePagerNotificationAccessClick;
+import app.call.ThemePagerOverlayPermissionClick;
 import app.call.ThemePagerPlaybackPreparer;
 import app.call.ThemePagerPlayerListener;
 import app.call.ThemePagerScrollListener;
@@ -452,7 +452,7 @@ public class ThemePagerActivity extends AppCompatActivity {
     public void showPermissionDialog() {
         Dialog dialog = new Dialog(this, R.style.cn_hs_uwjanjb_ujwrnxxnts_infqtl);
         View contentView = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
-        contentView.setOnClickListener(new ThemePagerPermission4Click(this, dialog));
+        contentView.setOnClickListener(new ThemePagerNotificationAccessClick(this, dialog));
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -462,7 +462,7 @@ public class ThemePagerActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.cn_hs_uwjanjb_ujwrnxxnts_infqtl);
         View contentView = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
         ((TextView) contentView.findViewById(R.id.id_hs_ynyqj)).setText("To use the full screen style,\nyou need to allows the app to be displayed on top of another" + " apps");
-        contentView.setOnClickListener(new ThemePagerPermission5Click(this, dialog));
+        contentView.setOnClickListener(new ThemePagerOverlayPermissionClick(this, dialog));
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -9,17 +9,17 @@ import com.garleren.ringtonecolorcall.ThemePagerActivity;
  * Runs the activity's handler, then cancels the dialog. Cancel also fires any cancel listener the
  * dialog has.
  */
-public class ThemePagerPermission4Click implements View.OnClickListener {
+public class ThemePagerOverlayPermissionClick implements View.OnClickListener {
     public final ThemePagerActivity activity;
     public final Dialog dialog;
 
     @Override
     public void onClick(View v) {
-        this.activity.onPer4Click();
+        this.activity.onPer5Click();
         this.dialog.cancel();
     }
 
-    public ThemePagerPermission4Click(ThemePagerActivity activity, Dialog dialog) {
+    public ThemePagerOverlayPermissionClick(ThemePagerActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
