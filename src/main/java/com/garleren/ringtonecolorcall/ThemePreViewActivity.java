@@ -55,8 +55,8 @@ import app.device.support.StatusBarTint;
 import app.call.ThemePreViewNativeCloseCallback;
 import app.call.ThemePreViewInterstitialCloseCallback;
 import app.call.ThemePreViewPlayerListener;
-import app.call.ThemePreViewPermission4Click;
-import app.call.ThemePreViewPermission5Click;
+import app.call.ThemePreViewNotificationAccessClick;
+import app.call.ThemePreViewOverlayPermissionClick;
 import app.call.ThemePreViewGuideLauncher;
 import app.call.ThemePreViewPlaybackPreparer;
 import app.call.VideoHolderRef;
@@ -376,7 +376,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
     public void showOverlayPermissionDialog() {
         final Dialog dialog = new Dialog(this, R.style.cn_hs_uwjanjb_ujwrnxxnts_infqtl);
         View view = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
-        view.setOnClickListener(new ThemePreViewPermission4Click(this, dialog));
+        view.setOnClickListener(new ThemePreViewNotificationAccessClick(this, dialog));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -436,7 +436,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
         TextView textView = view.findViewById(R.id.id_hs_ynyqj);
         textView.setText("To use the full screen style,\nyou need to allows the app to be displayed on top of another apps");
-        view.setOnClickListener(new ThemePreViewPermission5Click(this, dialog));
+        view.setOnClickListener(new ThemePreViewOverlayPermissionClick(this, dialog));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

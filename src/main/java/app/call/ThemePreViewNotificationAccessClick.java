@@ -8,7 +8,7 @@ import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 /**
  * Runs the preview's handler, then cancels the dialog, firing any cancel listener.
  */
-public class ThemePreViewPermission4Click implements View.OnClickListener {
+public class ThemePreViewNotificationAccessClick implements View.OnClickListener {
     public final ThemePreViewActivity activity;
     public final Dialog dialog;
 
@@ -18,7 +18,7 @@ public class ThemePreViewPermission4Click implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public ThemePreViewPermission4Click(ThemePreViewActivity activity, Dialog dialog) {
+    public ThemePreViewNotificationAccessClick(ThemePreViewActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

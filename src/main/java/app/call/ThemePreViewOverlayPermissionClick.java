@@ -8,7 +8,7 @@ import com.garleren.ringtonecolorcall.ThemePreViewActivity;
 /**
  * Runs the preview's handler, then cancels the dialog, firing any cancel listener.
  */
-public class ThemePreViewPermission5Click implements View.OnClickListener {
+public class ThemePreViewOverlayPermissionClick implements View.OnClickListener {
     public final ThemePreViewActivity activity;
     public final Dialog dialog;
 
@@ -18,7 +18,7 @@ public class ThemePreViewPermission5Click implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public ThemePreViewPermission5Click(ThemePreViewActivity activity, Dialog dialog) {
+    public ThemePreViewOverlayPermissionClick(ThemePreViewActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
