@@ -15,10 +15,10 @@ public class ThemeFragmentClickHandler implements io.reactivex.functions.Consume
     public void accept(Object o) {
         View view = (View)o;
         if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
-            ThemeManager themeManager = ThemeManager.getInstance((this.fragment.getContext()));
-            // With content, the manager loads through a one-shot callback. Otherwise only an empty
-            // fragment reloads its list locally.
-            if (themeManager.hasContent()) {
+            ThemeManager themeManager = ThemeManager.getInstance(this.fragment.getContext());
+            // When a reload is needed, the manager loads through a one-shot callback. Otherwise only
+            // an empty fragment reloads its list locally.
+            if (themeManager.needsReload()) {
                 themeManager.addListenerAndLoad(new ThemeLoadCallback(this));
             } else if (ThemeFragment.isEmptyOf(this.fragment)) {
                 ThemeFragment.reloadThemesOf(this.fragment);

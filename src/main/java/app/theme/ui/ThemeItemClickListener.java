@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
-import app.call.EmptyAdapterCallback;
+import app.call.ThemeItemNativeAdCallback;
 import app.call.ThemeItemCallback;
 import app.call.ThemeAdapterListener;
 
@@ -26,11 +26,10 @@ public class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ThemesRecyclerViewAdapter.ViewHolder viewHolder = this.holder;
-        if (viewHolder.adapter.themeClickListener != null) {
+        if (this.holder.adapter.themeClickListener != null) {
             // getAdapterPosition() is -1 while the holder is unbound or being removed. passThrough
             // still gets that value, but the range check below protects the list lookup.
-            int index = viewHolder.getAdapterPosition();
+            int index = this.holder.getAdapterPosition();
             this.holder.adapter.passThrough(index);
             if (index > -1 && index < this.holder.adapter.themes.size()) {
                 ThemesBean bean = this.holder.adapter.themes.get(index);
@@ -57,11 +56,11 @@ public class ThemeItemClickListener implements View.OnClickListener {
                             if (clickCount % interval == 0) {
                                 if (AdConfig.getBoolean("inter_native_adshow")) {
                                     // On the native ad path the theme opens before the ad and is
-                                    // also kept as pendingTheme. On the interstitial path opening
+                                    // also kept as pendingBean. On the interstitial path opening
                                     // is left to the callback.
                                     listener.fragment.openThemeDetail(bean);
                                     listener.fragment.pendingBean = bean;
-                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new EmptyAdapterCallback(listener), "click_adshow");
+                                    NativeAdManager.getInstance().show(listener.fragment.getActivity(), new ThemeItemNativeAdCallback(listener), "click_adshow");
                                 } else if (InterstitialAdManager.getInstance() != null) {
                                     InterstitialAdManager.getInstance().show(listener.fragment.getActivity(), new ThemeItemCallback(listener, bean), "i_click_adshow");
                                 } else {

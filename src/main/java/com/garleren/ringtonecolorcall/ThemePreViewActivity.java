@@ -56,10 +56,10 @@ import app.device.support.StatusBarTint;
 import app.call.ThemePreViewNativeCloseCallback;
 import app.call.ThemePreViewInterstitialCloseCallback;
 import app.call.ThemePreViewPlayerListener;
-import app.call.ThemePreViewPermission4Click;
-import app.call.ThemePreViewPermission5Click;
-import app.call.PermissionGuideLauncher2;
-import app.call.ThemeActivityCallback;
+import app.call.ThemePreViewNotificationAccessClick;
+import app.call.ThemePreViewOverlayPermissionClick;
+import app.call.ThemePreViewGuideLauncher;
+import app.call.ThemePreViewPlaybackPreparer;
 import app.call.VideoHolderRef;
 import app.call.ThemePreViewFinishClick;
 
@@ -283,7 +283,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
 
                 // Zoom mode fills the page and crops the video instead of letterboxing it.
                 videoViewHolder.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                videoViewHolder.playerView.setPlaybackPreparer(new ThemeActivityCallback(this));
+                videoViewHolder.playerView.setPlaybackPreparer(new ThemePreViewPlaybackPreparer(this));
                 if (itemValue.getIs_voice() == 0) {
                     theme_voice.setVisibility(View.GONE);
                 } else {
@@ -377,7 +377,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
     public void showOverlayPermissionDialog() {
         final Dialog dialog = new Dialog(this, R.style.cn_hs_uwjanjb_ujwrnxxnts_infqtl);
         View view = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
-        view.setOnClickListener(new ThemePreViewPermission4Click(this, dialog));
+        view.setOnClickListener(new ThemePreViewNotificationAccessClick(this, dialog));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -409,7 +409,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         }
 
         // Posted 500 ms after either launch attempt, whether or not it succeeded.
-        new Handler().postDelayed(new PermissionGuideLauncher2(this), 500);
+        new Handler().postDelayed(new ThemePreViewGuideLauncher(this), 500);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class ThemePreViewActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.xml_hs_infqtl_tujs_ujwrnxxnts, null);
         TextView textView = view.findViewById(R.id.id_hs_ynyqj);
         textView.setText("To use the full screen style,\nyou need to allows the app to be displayed on top of another apps");
-        view.setOnClickListener(new ThemePreViewPermission5Click(this, dialog));
+        view.setOnClickListener(new ThemePreViewOverlayPermissionClick(this, dialog));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
