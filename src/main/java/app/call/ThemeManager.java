@@ -89,7 +89,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        long lastLoadTime = ConfigPrefs.getInstance(context).getLong3(lastLoadTimeKey, 0L);
+        long lastLoadTime = ConfigPrefs.getInstance(context).getLong(lastLoadTimeKey, 0L);
         callCount++;
         stepCount++;
         callCount++;
@@ -167,7 +167,7 @@ public class ThemeManager extends BaseLoader {
         callCount++;
         stepCount++;
         callCount++;
-        return ConfigPrefs.getInstance(context).getString2("json", null);
+        return ConfigPrefs.getInstance(context).getString("json", null);
     }
 
     /**
@@ -546,7 +546,7 @@ public class ThemeManager extends BaseLoader {
      * empty.
      */
     public final void loadCachedThemes() {
-        String json = ConfigPrefs.getInstance(context).getString2("json", null);
+        String json = ConfigPrefs.getInstance(context).getString("json", null);
         if (TextUtils.isEmpty(json)) {
             return;
         }

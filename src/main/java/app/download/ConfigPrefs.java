@@ -38,19 +38,19 @@ public class ConfigPrefs extends PrefsBase{
      * Every getter and setter uses the private "config" file. Reading a key stored as another type
      * throws ClassCastException.
      */
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
-    public long getLong3(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 

@@ -72,7 +72,7 @@ public class ThemeManagerTest {
         assertTrue(load(context));
         assertEquals(1, server.feedRequests.get());
         // The feed is cached right after the listeners are told.
-        for (int i = 0; i < 100 && ConfigPrefs.getInstance(context).getLong3("last_theme_load_time", 0) == 0; i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && ConfigPrefs.getInstance(context).getLong("last_theme_load_time", 0) == 0; i++) Thread.sleep(20);
         assertEquals(2, ThemeManager.instance.buildThemeGroups().size());
         assertEquals("2_fresh", ThemeManager.instance.buildThemeGroups().get(1).name);
         assertEquals(4, ThemeManager.instance.getAllThemes().size());
@@ -98,6 +98,6 @@ public class ThemeManagerTest {
 
         assertFalse(load(context));
         assertEquals(0, ThemeManager.instance.materialGroups.size());
-        assertEquals(null, ConfigPrefs.getInstance(context).getString2("json", null));
+        assertEquals(null, ConfigPrefs.getInstance(context).getString("json", null));
     }
 }

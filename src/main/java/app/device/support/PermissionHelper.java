@@ -98,7 +98,7 @@ public class PermissionHelper extends EmptyMarkerThree {
      * Defaults to false until setWhitelisted stores true; nothing here sets it back to false.
      */
     public static boolean isWhitelisted(Context context) {
-        return ConfigPrefs.getInstance(context).getBoolean2("is_whitelist", false);
+        return ConfigPrefs.getInstance(context).getBoolean("is_whitelist", false);
     }
 
     public static void setWhitelisted(Context context) {

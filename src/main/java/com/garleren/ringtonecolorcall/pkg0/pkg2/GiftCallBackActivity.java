@@ -241,13 +241,13 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
       showTip = false;
       // Time since last_apply_time_mills. When the key is missing, the default of -1 makes this
       // the current time plus 1 ms, far above 48 hours.
-      long lastTime = System.currentTimeMillis() - ConfigPrefs.getInstance(getContext()).getLong3("last_apply_time_mills", -1L);
+      long lastTime = System.currentTimeMillis() - ConfigPrefs.getInstance(getContext()).getLong("last_apply_time_mills", -1L);
 
       // 48 hours = 172,800,000 ms. A theme applied more recently never shows the tip.
       if (lastTime < 1000 * 60 * 60 * 48) {
          showTip = false;
       } else {
-         showTip = ConfigPrefs.getInstance(getContext()).getBoolean2("should_show_cbk_change_tip", true);
+         showTip = ConfigPrefs.getInstance(getContext()).getBoolean("should_show_cbk_change_tip", true);
       }
 
       // the view that gets the click listener below
@@ -256,9 +256,9 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
       if (UpdateChecker.isUpdate == 1) {
          // The modulo keeps the indices inside 5 images and 4 texts. For example, a stored 7 gives
          // index 2 and stores 3 back.
-         int giftContentPosition = ConfigPrefs.getInstance(getContext()).getInt2(
+         int giftContentPosition = ConfigPrefs.getInstance(getContext()).getInt(
               "sp_gift_content_position", 0) % 5;
-         int giftDescPosition = ConfigPrefs.getInstance(getContext()).getInt2(
+         int giftDescPosition = ConfigPrefs.getInstance(getContext()).getInt(
               "sp_gift_content_desc_position", 0) % 4;
          giftContentImage.setBackgroundResource(R.drawable.img_callback_update);
          tvCallbackGiftDesc.setText(R.string.update_string);
@@ -304,9 +304,9 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
          builder.append(part3);
          tipChangeThemeTxt.setText(builder);
       } else {
-         int giftContentPosition = ConfigPrefs.getInstance(getContext()).getInt2(
+         int giftContentPosition = ConfigPrefs.getInstance(getContext()).getInt(
               "sp_gift_content_position", 0) % 5;
-         int giftDescPosition = ConfigPrefs.getInstance(getContext()).getInt2(
+         int giftDescPosition = ConfigPrefs.getInstance(getContext()).getInt(
               "sp_gift_content_desc_position", 0) % 4;
          giftContentImage.setBackgroundResource(CallSettings.drawables[giftContentPosition]);
          tvCallbackGiftDesc.setText(CallSettings.starKeys[giftDescPosition]);

@@ -356,12 +356,12 @@ public class CallThemesTest {
 
         click(pager.findViewById(R.id.id_hs_xjy_pjju_umtsj));
         assertEquals(100, shadowOf(pager).getLastRequestedPermission().requestCode);
-        assertEquals("", ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
+        assertEquals("", ConfigPrefs.getInstance(app).getString("applyingUriPath", ""));
 
         grantAll();
         click(pager.findViewById(R.id.id_hs_xjy_pjju_umtsj));
-        assertEquals(video.getPath(), ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
-        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", false));
+        assertEquals(video.getPath(), ConfigPrefs.getInstance(app).getString("applyingUriPath", ""));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean("use_video_voice", false));
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         click(success.findViewById(R.id.id_hs_lznij_gys));
@@ -375,7 +375,7 @@ public class CallThemesTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(((ThemePagerActivity.VideoViewHolder) ((RecyclerView) again.findViewById(R.id.id_hs_ymjrj_uflj)).findViewHolderForAdapterPosition(0)).actionText);
         click(again.findViewById(R.id.id_hs_xjy_pjju_ymjrj));
-        assertFalse(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", true));
+        assertFalse(ConfigPrefs.getInstance(app).getBoolean("use_video_voice", true));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -398,8 +398,8 @@ public class CallThemesTest {
         grantAll();
         click(preview.mButton);
         assertEquals("Applying", preview.mButton.getText().toString());
-        assertEquals(videoOf(bean).getPath(), ConfigPrefs.getInstance(app).getString2("applyingUriPath", ""));
-        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("use_video_voice", false));
+        assertEquals(videoOf(bean).getPath(), ConfigPrefs.getInstance(app).getString("applyingUriPath", ""));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean("use_video_voice", false));
     }
 
     @Test
@@ -417,7 +417,7 @@ public class CallThemesTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         click(ask.findViewById(R.id.id_hs_infqtl_xzwj));
-        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("is_whitelist", false));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean("is_whitelist", false));
         assertTrue(screen.item_per2.isSelected());
         assertFalse(ask.isShowing());
 

@@ -57,7 +57,7 @@ public class SettingsTabTest {
         View root = open();
         assertEquals(app.getString(R.string.key_call), ((TextView) root.findViewById(R.id.main_status_text)).getText().toString());
         click(root, R.id.btvEnable);
-        assertTrue(ConfigPrefs.getInstance(app).getBoolean2("enable", false));
+        assertTrue(ConfigPrefs.getInstance(app).getBoolean("enable", false));
         click(root, R.id.tutorial_layout);
         Intent tutorial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tutorial.getAction());

@@ -120,7 +120,7 @@ public class OverLayActivity extends BaseActivity<OverLayActivity, WeakHolder> {
             try {
                 // The "enable" preference starts the torch blink task on its own thread. A failure
                 // while reading it is printed, and the screen continues without it.
-                if (ConfigPrefs.getInstance(this).getBoolean2("enable", false)) {
+                if (ConfigPrefs.getInstance(this).getBoolean("enable", false)) {
                     isOverlayEnabled = true;
                     new Thread(new TorchBlinkTask(this)).start();
                 }

@@ -141,10 +141,10 @@ public class LaunchActivity extends AppCompatActivity {
         this.setContentView(2131427432);
         MobileAds.initialize(this, new AdLoadListener(this));
         ThemeManager.getInstance(this).addListenerAndLoad((ThemeManager.ThemesLoadListener) null);
-        CallSettings.enabled = ConfigPrefs.getInstance(this).getBoolean2("use_video_voice", false);
+        CallSettings.enabled = ConfigPrefs.getInstance(this).getBoolean("use_video_voice", false);
         // If reading the pref fails, applyingUriPath keeps its previous value.
         try {
-            CallSettings.applyingUriPath = ConfigPrefs.getInstance(this).getString2("applyingUriPath", "");
+            CallSettings.applyingUriPath = ConfigPrefs.getInstance(this).getString("applyingUriPath", "");
         } catch (Exception e) {
         }
         // no theme applied yet, or its video is gone: apply the bundled default video

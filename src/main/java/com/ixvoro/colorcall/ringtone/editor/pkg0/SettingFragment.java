@@ -165,7 +165,7 @@ public class SettingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The toggle is re-synced from prefs on every resume, so a value saved elsewhere shows up.
-        enableToggle.setChecked(ConfigPrefs.getInstance(getContext()).getBoolean2("enable", false));
+        enableToggle.setChecked(ConfigPrefs.getInstance(getContext()).getBoolean("enable", false));
         // Both enable panels are hidden again on every resume.
         primaryPanel.setVisibility(View.GONE);
         secondaryPanel.setVisibility(View.GONE);
