@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import app.download.DismissClickListener;
-import app.download.DismissClickListener2;
+import app.download.CancelClickListener;
 import app.download.ShowSuccessClickListener;
 
 import com.garleren.ringtonecolorcall.R;
@@ -37,7 +37,7 @@ public class SetWhiteLIstDialog_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.id_hs_infqtl_hfshjq, "method 'onDialogCancel'");
         cancelView = view;
-        view.setOnClickListener(new DismissClickListener2(this, target));
+        view.setOnClickListener(new CancelClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.id_hs_infqtl_xzwj, "method 'onDialogSure'");
         sureView = view;

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.SetWhiteLIstDialog;
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.SetWhiteLIstDialog_ViewBinding;
 
-public class DismissClickListener2 extends DebouncingOnClickListener {
+public class CancelClickListener extends DebouncingOnClickListener {
     public final SetWhiteLIstDialog dialog;
 
     /**
      * The view binding argument is ignored. Only the dialog is kept.
      */
-    public DismissClickListener2(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
+    public CancelClickListener(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
         dialog = setWhiteLIstDialog;
     }
 
