@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import app.download.ThemeSetSucClickListener;
-import app.download.ThemeSetSucClickListener2;
+import app.download.ThemeSetSucShareClickListener;
 
 import com.garleren.ringtonecolorcall.R;
 
@@ -31,7 +31,7 @@ public class ThemeSetSucDialog_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.id_hs_infqtl_xmfwj, "method 'onShareClick'");
         shareView = view;
-        view.setOnClickListener(new ThemeSetSucClickListener2(this));
+        view.setOnClickListener(new ThemeSetSucShareClickListener(this));
     }
 
     @Override

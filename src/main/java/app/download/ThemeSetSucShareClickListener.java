@@ -6,12 +6,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.ThemeSetSucDialog_ViewBinding;
 
-public class ThemeSetSucClickListener2 extends DebouncingOnClickListener {
+public class ThemeSetSucShareClickListener extends DebouncingOnClickListener {
 
     /**
      * The binding argument is ignored. No state is kept.
      */
-    public ThemeSetSucClickListener2(ThemeSetSucDialog_ViewBinding dialog_ViewBinding) {
+    public ThemeSetSucShareClickListener(ThemeSetSucDialog_ViewBinding dialog_ViewBinding) {
     }
 
     public void doClick(View view) {
