@@ -47,7 +47,7 @@ public class CallSettings extends SettingsBase {
     };
 
     /**
-     * This must be set through setHandler before any CallTimerTask2 runs, because that task posts
+     * This must be set through setHandler before any FloatBallTimerTask runs, because that task posts
      * here without a null check.
      */
     public static Handler handler;

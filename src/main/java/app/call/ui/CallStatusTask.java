@@ -16,6 +16,6 @@ public class CallStatusTask extends TimerTask {
 
     @Override
     public void run() {
-        this.activity.runOnUiThread(new CallTimeUpdater2(this));
+        this.activity.runOnUiThread(new CallStatusTimeUpdater(this));
     }
 }

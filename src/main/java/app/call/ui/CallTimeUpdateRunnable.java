@@ -3,9 +3,9 @@ package app.call.ui;
 import app.ads.AdLog;
 
 public class CallTimeUpdateRunnable implements Runnable {
-    public final CallTimerTask2 timerTask;
+    public final FloatBallTimerTask timerTask;
 
-    public CallTimeUpdateRunnable(CallTimerTask2 callTimerTask) {
+    public CallTimeUpdateRunnable(FloatBallTimerTask callTimerTask) {
         this.timerTask = callTimerTask;
     }
 

@@ -75,7 +75,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
             if (timer!= null) {
                 opCount++;
                 // The first tick runs at once, then one runs every 1000 ms.
-                timer.schedule(new CallTimerTask2(this), 0, 1000);
+                timer.schedule(new FloatBallTimerTask(this), 0, 1000);
                 opCount++;
             }
             opCount++;

@@ -2,10 +2,10 @@ package app.call.ui;
 
 import java.util.TimerTask;
 
-public class CallTimerTask2 extends TimerTask {
+public class FloatBallTimerTask extends TimerTask {
     public final FloatBallManager callTimer;
 
-    public CallTimerTask2(FloatBallManager floatBallManager) {
+    public FloatBallTimerTask(FloatBallManager floatBallManager) {
         this.callTimer = floatBallManager;
     }
 

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg2.PhoneCallActivity;
 
-public class CallTimeUpdater2 implements Runnable {
+public class CallStatusTimeUpdater implements Runnable {
     public final CallStatusTask host;
 
-    public CallTimeUpdater2(CallStatusTask host) {
+    public CallStatusTimeUpdater(CallStatusTask host) {
         this.host = host;
     }
 
