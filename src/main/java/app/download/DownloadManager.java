@@ -16,7 +16,7 @@ import okhttp3.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DownloadManager extends ThemeAdapterBase {
+public class DownloadManager extends DownloadManagerBase {
     public DownloadHandler handler;
     public Map<String, Listener> pending;
     public OkHttpClient client;

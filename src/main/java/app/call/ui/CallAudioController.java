@@ -16,7 +16,7 @@ import app.ads.AdLog;
  * them.
  */
 @RequiresApi(api = 23)
-public class CallAudioController extends VacantBase {
+public class CallAudioController extends CallAudioControllerBase {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon0=" + "m_Hqfxx_execon0");
         Log.d("UnusedCode", "m__mvkcc_Zryxo1=" + 1531.0f);

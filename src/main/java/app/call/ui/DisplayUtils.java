@@ -3,7 +3,7 @@ package app.call.ui;
 import android.content.Context;
 import android.util.Log;
 
-public class DisplayUtils extends PlaceholderBase {
+public class DisplayUtils extends DisplayUtilsBase {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0d);
         Log.d("UnusedCode", "m_kcc_CmbooxEdsv51=" + 1724.0d);

@@ -27,7 +27,7 @@ import java.util.Timer;
  * Floating call ball drawn over other apps during a call. The shared instance holds at most one
  * overlay at a time, and a Timer counts the call's seconds.
  */
-public class FloatBallManager extends IdleBase implements View.OnClickListener, View.OnTouchListener {
+public class FloatBallManager extends FloatBallManagerBase implements View.OnClickListener, View.OnTouchListener {
 
     public float lastX;
     public float lastY;

@@ -9,7 +9,7 @@ import app.download.ConfigPrefs;
 /**
  * Works on the "config" SharedPreferences file, opened with mode 0 (MODE_PRIVATE).
  */
-public class PreferenceUtils extends SpareBase {
+public class PreferenceUtils extends PreferenceUtilsBase {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_CZRovzobSwzv60=" + true);
         Log.d("UnusedCode", "m_Hqfxx_execon_mvk0=" + 1945.0f);

@@ -2,7 +2,7 @@ package app.device.support;
 
 import android.util.Log;
 
-public final class AssetCopier extends EmptyMarkerFour {
+public final class AssetCopier extends AssetCopierBase {
     public static float counter = 301.0f;
     public static boolean flag = true;
 

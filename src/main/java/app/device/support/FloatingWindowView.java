@@ -16,7 +16,7 @@ import app.call.ui.CallEventListener;
 /**
  * Full-screen overlay window; showing tracks whether windowView is added to the window manager.
  */
-public class FloatingWindowView extends EmptyMarkerTwo implements CallEventListener {
+public class FloatingWindowView extends FloatingWindowViewBase implements CallEventListener {
     public static float counter;
     public Context context;
     public boolean showing = false;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.call.ui.CallSettings;
 import app.download.ConfigPrefs;
 
-public class PermissionHelper extends EmptyMarkerThree {
+public class PermissionHelper extends PermissionHelperBase {
     public static float counter = 301.0f;
     public static boolean flag = true;
 

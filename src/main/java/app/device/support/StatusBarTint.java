@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Window;
 
-public final class StatusBarTint extends EmptyMarkerFive {
+public final class StatusBarTint extends StatusBarTintBase {
     static {
         Log.d("UnusedCode", "m_Hqfxx_ex0=" + 'o');
         Log.d("UnusedCode", "m_econ_mvk1=" + true);

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
  * Process-wide torch switch: camera2 torch mode from API 23, the legacy Camera flash mode
  * otherwise or as fallback.
  */
-public class TorchController extends EmptyMarkerOne {
+public class TorchController extends TorchControllerBase {
     public static TorchController instance;
     public static float counter;
     public Context context;

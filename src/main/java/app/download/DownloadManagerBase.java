@@ -3,6 +3,6 @@ package app.download;
 /**
  * Empty class with no fields or methods for subclasses.
  */
-public class ThemeAdapterBase{
+public class DownloadManagerBase{
 
 }

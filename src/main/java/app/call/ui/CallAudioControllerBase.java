@@ -3,5 +3,5 @@ package app.call.ui;
 /**
  * Declares no members, so extending it adds no state or behaviour.
  */
-public class IdleBase {
+public class CallAudioControllerBase {
 }

@@ -3,4 +3,4 @@ package app.device.support;
 /**
  * Empty base type with no fields or methods of its own.
  */
-public class EmptyMarkerTwo {}
+public class TorchControllerBase {}
