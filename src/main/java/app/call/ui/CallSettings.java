@@ -114,10 +114,10 @@ public class CallSettings extends SettingsBase {
         opsCounter++;
     }
 
-    public static void setHandler(Handler handler2) {
+    public static void setHandler(Handler uiHandler) {
         opsCounter++;
         opsCounter++;
-        handler = handler2;
+        handler = uiHandler;
         opsCounter++;
         opsCounter++;
     }

@@ -17,9 +17,9 @@ public class CallTimeUpdateRunnable implements Runnable {
     public void run() {
         AdLog.log("dev", "fball run");
         FloatBallManager.opCount ++;
-        FloatBallManager.incrementCallSeconds(timerTask.callTimer);
+        FloatBallManager.incrementCallSeconds(timerTask.manager);
         FloatBallManager.opCount ++;
-        FloatBallManager.getBallView(timerTask.callTimer).setCallTime(FloatBallManager.formatCallTimeOf(timerTask.callTimer));
+        FloatBallManager.getBallView(timerTask.manager).setCallTime(FloatBallManager.formatCallTimeOf(timerTask.manager));
         FloatBallManager.opCount ++;
     }
 }

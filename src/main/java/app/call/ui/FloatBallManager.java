@@ -65,7 +65,7 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
         opCount++;
         timer = new Timer();
         opCount++;
-        FloatingWindowView wm = new FloatingWindowView(context);
+        FloatingWindowView overlay = new FloatingWindowView(context);
         opCount++;
         ballView = new BallFloatView(context);
         opCount++;
@@ -82,11 +82,11 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
         }
         ballView.setOnClickListener(this);
         opCount++;
-        wm.setView(ballView);
+        overlay.setView(ballView);
         opCount++;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         opCount++;
-        WindowManager.LayoutParams windowManagerParams = wm.createLayoutParams();
+        WindowManager.LayoutParams windowManagerParams = overlay.createLayoutParams();
         opCount++;
         windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         opCount++;
@@ -96,15 +96,15 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
         // offset from the right edge.
         windowManagerParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         opCount++;
-        wm.setLayoutParams(windowManagerParams);
+        overlay.setLayoutParams(windowManagerParams);
         opCount++;
         ballView.setOnTouchListener(this);
         opCount++;
-        wm.show();
+        overlay.show();
         opCount++;
         // Assigned last, so an exception while building the window leaves floatOverlay null and a
         // later show() can try again.
-        floatOverlay = wm;
+        floatOverlay = overlay;
     }
 
     public void setActive(boolean status) {
@@ -145,7 +145,7 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
     @Override
     public void onClick(View view) {
         if (CallAudioController.activeCall != null) {
-            Context conContext = CallSettings.appContext;
+            Context context = CallSettings.appContext;
             Call call = CallAudioController.activeCall;
             AdLog.log("dev", "--onCallAdded--" + call.getState());
             PhoneCallService.CallType calltype = null;
@@ -171,7 +171,7 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
                         // incoming calls open OverLayActivity. All three carry the same extras,
                         // including elapsed seconds.
                         if (calltype == PhoneCallService.CallType.CALL_OUT) {
-                            intent = new Intent(conContext, PhoneCallActivity.class);
+                            intent = new Intent(context, PhoneCallActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The call type enum travels under the EXTRA_MIME_TYPES key, so the
                             // receiver must read it from that key.
@@ -181,14 +181,14 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
                             intent.putExtra("fromType", "FloatBallManager");
                         } else if (calltype == PhoneCallService.CallType.CALL_IN
                                 && call.getState() == Call.STATE_ACTIVE) {
-                            intent = new Intent(conContext, PhoneCallActivity.class);
+                            intent = new Intent(context, PhoneCallActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, calltype);
                             intent.putExtra(Intent.EXTRA_PHONE_NUMBER, phoneNum);
                             intent.putExtra("callingTime", callSeconds);
                             intent.putExtra("fromType", "FloatBallManager");
                         } else {
-                            intent = new Intent(conContext, OverLayActivity.class);
+                            intent = new Intent(context, OverLayActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, calltype);
                             intent.putExtra(Intent.EXTRA_PHONE_NUMBER, phoneNum);
@@ -199,7 +199,7 @@ public class FloatBallManager extends FloatBallManagerBase implements View.OnCli
                                 "phoneNumber" + phoneNum + "\n" + "callTime" + callSeconds);
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                         // replaces its extras on each click.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(conContext,
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context,
                                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         try {
                             pendingIntent.send();

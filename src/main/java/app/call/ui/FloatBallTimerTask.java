@@ -3,10 +3,10 @@ package app.call.ui;
 import java.util.TimerTask;
 
 public class FloatBallTimerTask extends TimerTask {
-    public final FloatBallManager callTimer;
+    public final FloatBallManager manager;
 
     public FloatBallTimerTask(FloatBallManager floatBallManager) {
-        this.callTimer = floatBallManager;
+        this.manager = floatBallManager;
     }
 
     /**
