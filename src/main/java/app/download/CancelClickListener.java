@@ -13,7 +13,7 @@ public class CancelClickListener extends DebouncingOnClickListener {
     /**
      * The view binding argument is ignored. Only the dialog is kept.
      */
-    public CancelClickListener(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
+    public CancelClickListener(SetWhiteLIstDialog_ViewBinding viewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
         dialog = setWhiteLIstDialog;
     }
 

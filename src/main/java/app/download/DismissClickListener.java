@@ -13,7 +13,7 @@ public class DismissClickListener extends DebouncingOnClickListener {
     /**
      * The view binding argument is ignored. Only the dialog is kept.
      */
-    public DismissClickListener(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
+    public DismissClickListener(SetWhiteLIstDialog_ViewBinding viewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
         dialog = setWhiteLIstDialog;
     }
 

@@ -12,7 +12,7 @@ import com.garleren.ringtonecolorcall.pkg0.pkg3.pkg1.SetWhiteLIstDialog_ViewBind
 public class ShowSuccessClickListener extends DebouncingOnClickListener {
     public final SetWhiteLIstDialog dialog;
 
-    public ShowSuccessClickListener(SetWhiteLIstDialog_ViewBinding dialog_ViewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
+    public ShowSuccessClickListener(SetWhiteLIstDialog_ViewBinding viewBinding, SetWhiteLIstDialog setWhiteLIstDialog) {
         dialog = setWhiteLIstDialog;
     }
 

@@ -11,7 +11,7 @@ public class ThemeSetSucClickListener extends DebouncingOnClickListener {
     /**
      * The binding argument is ignored. No state is kept.
      */
-    public ThemeSetSucClickListener(ThemeSetSucDialog_ViewBinding dialog_ViewBinding) {
+    public ThemeSetSucClickListener(ThemeSetSucDialog_ViewBinding viewBinding) {
     }
 
     public void doClick(View view) {

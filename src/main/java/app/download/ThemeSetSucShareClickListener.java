@@ -11,7 +11,7 @@ public class ThemeSetSucShareClickListener extends DebouncingOnClickListener {
     /**
      * The binding argument is ignored. No state is kept.
      */
-    public ThemeSetSucShareClickListener(ThemeSetSucDialog_ViewBinding dialog_ViewBinding) {
+    public ThemeSetSucShareClickListener(ThemeSetSucDialog_ViewBinding viewBinding) {
     }
 
     public void doClick(View view) {

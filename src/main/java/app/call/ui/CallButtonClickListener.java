@@ -9,8 +9,8 @@ import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity;
 public class CallButtonClickListener implements View.OnClickListener {
     public final GiftCallBackActivity activity;
 
-    public CallButtonClickListener(GiftCallBackActivity passive) {
-        this.activity = passive;
+    public CallButtonClickListener(GiftCallBackActivity activity) {
+        this.activity = activity;
     }
 
     /**

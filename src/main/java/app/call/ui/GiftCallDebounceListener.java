@@ -11,10 +11,10 @@ import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity_ViewBinding
 public class GiftCallDebounceListener extends DebouncingOnClickListener {
     public final GiftCallBackActivity activity;
 
-    public GiftCallDebounceListener(GiftCallBackActivity_ViewBinding viewBinding, GiftCallBackActivity passive) {
+    public GiftCallDebounceListener(GiftCallBackActivity_ViewBinding viewBinding, GiftCallBackActivity activity) {
         // The view binding argument is not kept. DebouncingOnClickListener drops a repeat click
         // that comes before the first is handled.
-        this.activity = passive;
+        this.activity = activity;
     }
 
     @Override

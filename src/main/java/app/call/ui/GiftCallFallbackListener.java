@@ -9,8 +9,8 @@ import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity;
 public class GiftCallFallbackListener implements View.OnClickListener {
     public final GiftCallBackActivity activity;
 
-    public GiftCallFallbackListener(GiftCallBackActivity passive) {
-        this.activity = passive;
+    public GiftCallFallbackListener(GiftCallBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.Map;
 public class GiftLaunchClickListener implements View.OnClickListener {
     public final GiftCallBackActivity activity;
 
-    public GiftLaunchClickListener(GiftCallBackActivity passive) {
-        this.activity = passive;
+    public GiftLaunchClickListener(GiftCallBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

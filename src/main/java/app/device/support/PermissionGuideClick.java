@@ -13,8 +13,8 @@ import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.PermissionGuideDialog_
 public class PermissionGuideClick extends DebouncingOnClickListener {
     final PermissionGuideDialog_ViewBinding binding;
 
-    public PermissionGuideClick(PermissionGuideDialog_ViewBinding permissionGuideDialog_ViewBinding) {
-        this.binding = permissionGuideDialog_ViewBinding;
+    public PermissionGuideClick(PermissionGuideDialog_ViewBinding viewBinding) {
+        this.binding = viewBinding;
     }
 
     @Override

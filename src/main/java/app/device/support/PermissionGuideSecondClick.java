@@ -13,8 +13,8 @@ import com.garleren.ringtonecolorcall.pkg0.pkg4.pkg3.pkg2.PermissionGuideDialog_
 public class PermissionGuideSecondClick extends DebouncingOnClickListener {
     final PermissionGuideDialog_ViewBinding binding;
 
-    public PermissionGuideSecondClick(PermissionGuideDialog_ViewBinding permissionGuideDialog_ViewBinding) {
-        this.binding = permissionGuideDialog_ViewBinding;
+    public PermissionGuideSecondClick(PermissionGuideDialog_ViewBinding viewBinding) {
+        this.binding = viewBinding;
     }
 
     @Override
