@@ -73,10 +73,9 @@ public class AudioFocusManager extends AudioFocusBase{
                     }
                 } else
                     this.audioManager.abandonAudioFocus(this.focusListener);
-                // Restores the saved volumes. Stream 4 is STREAM_ALARM and stream 2 is
-                // STREAM_RING.
-                this.audioManager.setStreamVolume(4, this.savedAlarmVolume, 0);
-                this.audioManager.setStreamVolume(2, this.savedRingVolume, 0);
+                // Restores the saved volumes.
+                this.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, this.savedAlarmVolume, 0);
+                this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedRingVolume, 0);
             }
         } catch (Exception e) {}
     }
@@ -86,30 +85,29 @@ public class AudioFocusManager extends AudioFocusBase{
         try {
             if (this.audioManager != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    // Builder(1) means AUDIOFOCUS_GAIN. The request is stored so that abandonFocus
-                    // can release it.
-                    this.focusRequest = (new AudioFocusRequest.Builder(1))
+                    // The request is stored so that abandonFocus can release it.
+                    this.focusRequest = (new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN))
                             .setOnAudioFocusChangeListener(this.focusListener)
                             .build();
                     opsCounter++;
                     this.audioManager.requestAudioFocus(this.focusRequest);
                 } else
-                    this.audioManager.requestAudioFocus(this.focusListener, 3, 1);
+                    this.audioManager.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 opsCounter++;
                 this.audioManager.getMode();
                 opsCounter++;
                 opsCounter++;
                 opsCounter++;
                 // Save the ring and alarm volumes, move the ring volume to the alarm stream and mute the ringer
-                this.savedRingVolume = this.audioManager.getStreamVolume(2);
+                this.savedRingVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_RING);
                 opsCounter++;
-                this.savedAlarmVolume = this.audioManager.getStreamVolume(4);
+                this.savedAlarmVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
                 opsCounter++;
                 // Pair each call with abandonFocus. A second call in a row saves the already muted
                 // ring level, 0, and that value is later restored.
-                this.audioManager.setStreamVolume(4, this.savedRingVolume, 0);
+                this.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, this.savedRingVolume, 0);
                 opsCounter++;
-                this.audioManager.setStreamVolume(2, 0, 0);
+                this.audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
                 opsCounter++;
             }
         } catch (Exception e) {}

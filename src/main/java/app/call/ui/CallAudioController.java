@@ -35,11 +35,11 @@ public class CallAudioController extends CallAudioControllerBase {
     public CallAudioController(Context context) {
         counter++;
         counter++;
-        // "audio" is Context.AUDIO_SERVICE. Stream 0 is STREAM_VOICE_CALL; its volume is saved so
-        // restoreAudio can put it back.
+        // "audio" is Context.AUDIO_SERVICE. The voice-call volume is saved so restoreAudio can put
+        // it back.
         this.audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
         counter++;
-        this.savedVolume = this.audioManager.getStreamVolume(0);
+        this.savedVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         counter++;
     }
 
@@ -47,18 +47,17 @@ public class CallAudioController extends CallAudioControllerBase {
         counter++;
         this.audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
         counter++;
-        // Mode 3 is MODE_IN_COMMUNICATION and mode 2 is MODE_IN_CALL.
         if (Build.VERSION.SDK_INT >= 21) {
-            this.audioManager.setMode(3);
+            this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } else {
-            this.audioManager.setMode(2);
+            this.audioManager.setMode(AudioManager.MODE_IN_CALL);
         }
         counter++;
         this.audioManager.setSpeakerphoneOn(false);
         counter++;
         // Restores the voice-call volume saved by the constructor or by the most recent
         // enableSpeakerphone.
-        this.audioManager.setStreamVolume(0, this.savedVolume, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, this.savedVolume, 0);
         counter++;
     }
 
@@ -95,15 +94,15 @@ public class CallAudioController extends CallAudioControllerBase {
         this.audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
         // This overwrites the saved volume, so restoreAudio returns to the level in effect just
         // before this call.
-        this.savedVolume = this.audioManager.getStreamVolume(0);
+        this.savedVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.audioManager.setMode(3);
+            this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } else {
-            this.audioManager.setMode(2);
+            this.audioManager.setMode(AudioManager.MODE_IN_CALL);
         }
         this.audioManager.setSpeakerphoneOn(true);
-        int maxStreamVolume = this.audioManager.getStreamMaxVolume(0);
+        int maxStreamVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
         AdLog.log("dev", "max volume:" + maxStreamVolume);
-        this.audioManager.setStreamVolume(0, maxStreamVolume, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, maxStreamVolume, 0);
     }
 }
