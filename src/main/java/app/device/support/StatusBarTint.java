@@ -1,9 +1,12 @@
 package app.device.support;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class StatusBarTint extends StatusBarTintBase {
     static {
@@ -18,23 +21,21 @@ public final class StatusBarTint extends StatusBarTintBase {
         if (Build.VERSION.SDK_INT >= 19) {
             Window window = activity.getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-                // needs to take effect.
-                window.addFlags(Integer.MIN_VALUE);
+                // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS to take effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 if (Build.VERSION.SDK_INT >= 23) {
                     // keep the light-status-bar bit, lay out behind the status bar
-                    int oldFlags = window.getDecorView().getSystemUiVisibility() & 8192;
-                    // 1024 is LAYOUT_FULLSCREEN and 256 is LAYOUT_STABLE; all other visibility
-                    // bits are cleared.
-                    window.getDecorView().setSystemUiVisibility((oldFlags | 1024) | 256);
+                    int oldFlags = window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                    // All other visibility bits are cleared.
+                    window.getDecorView().setSystemUiVisibility((oldFlags | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 } else {
-                    // 1280 is 1024 | 256, the same layout without the light bit.
+                    // 1280 is LAYOUT_FULLSCREEN | LAYOUT_STABLE, without the light bit.
                     window.getDecorView().setSystemUiVisibility(1280);
                 }
-                window.setStatusBarColor(0);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
-                // 67108864 is FLAG_TRANSLUCENT_STATUS, used on API 19–20.
-                window.addFlags(67108864);
+                // Used on API 19–20.
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
     }
