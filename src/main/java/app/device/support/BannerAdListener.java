@@ -1,6 +1,7 @@
 package app.device.support;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.ads.AdConfig;
 import app.ads.AdLog;
@@ -19,27 +20,27 @@ public class BannerAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLoaded() {
         AdLog.log("zlh", "banner loaded");
-        this.fragment.bannerParent.setVisibility(0);
+        this.fragment.bannerParent.setVisibility(View.VISIBLE);
         // Clearing the container first keeps a single adView child across repeated loads.
         this.fragment.bannerContainer.removeAllViews();
         this.fragment.bannerContainer.addView(this.fragment.adView);
         this.fragment.logBannerEvent("banner_show");
         AdConfig.incrementAdCount(this.fragment.getContext(), "banner_ad_show");
-        this.fragment.bannerOverlay.setVisibility(0);
+        this.fragment.bannerOverlay.setVisibility(View.VISIBLE);
         // hide the overlay again after the configured number of seconds
         new Handler().postDelayed(new BannerHideRunnable(this), this.delaySeconds * 1000);
     }
 
     @Override
     public void onAdFailedToLoad(int code) {
-        this.fragment.bannerParent.setVisibility(8);
+        this.fragment.bannerParent.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdClicked() {
         AdConfig.incrementAdCount(this.fragment.getContext(), "banner_ad_click");
         this.fragment.logBannerEvent("banner_click");
-        this.fragment.bannerParent.setVisibility(8);
+        this.fragment.bannerParent.setVisibility(View.GONE);
         this.fragment.bannerContainer.removeAllViews();
         this.fragment.loadBannerAd();
     }

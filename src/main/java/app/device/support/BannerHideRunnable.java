@@ -1,5 +1,7 @@
 package app.device.support;
 
+import android.view.View;
+
 public class BannerHideRunnable implements Runnable {
     public final BannerAdListener banner;
 
@@ -9,7 +11,7 @@ public class BannerHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sets the fragment's banner overlay to View.GONE (8) once the delay ends.
-        this.banner.fragment.bannerOverlay.setVisibility(8);
+        // Hides the fragment's banner overlay once the delay ends.
+        this.banner.fragment.bannerOverlay.setVisibility(View.GONE);
     }
 }

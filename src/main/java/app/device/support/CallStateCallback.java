@@ -20,16 +20,14 @@ public class CallStateCallback extends Call.Callback {
     @Override
     public void onStateChanged(Call call, int state) {
         super.onStateChanged(call, state);
-        String str = "onStateChanged state:";
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(str);
+        stringBuilder.append("onStateChanged state:");
         stringBuilder.append(state);
         AdLog.log("zlh", stringBuilder.toString());
-        // 4 = Call.STATE_ACTIVE, 7 = Call.STATE_DISCONNECTED
-        if (state != 1) {
-            if (state != 4) {
+        if (state != Call.STATE_DIALING) {
+            if (state != Call.STATE_ACTIVE) {
                 // The screens stay while another call is still present (call waiting).
-                if (state == 7 && this.service.getCalls().size() <= 1) {
+                if (state == Call.STATE_DISCONNECTED && this.service.getCalls().size() <= 1) {
                     ActivityStack.instance.closeActivities(PhoneCallActivity.class);
                     FloatBallManager.getInstance().hide();
                 }

@@ -81,7 +81,7 @@ public class FloatingWindowView extends FloatingWindowViewBase implements CallEv
         // mode 10 keeps the window focusable
         layoutParams.flags = mode == 10 ? 71829280 : 71829288;
         counter += 1.0F;
-        layoutParams.flags &= ~0x20000;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         counter += 1.0F;
         layoutParams.format = PixelFormat.RGBA_8888;
         counter += 1.0F;

@@ -2,6 +2,7 @@ package app.device.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -76,8 +77,8 @@ public class PermissionHelper extends PermissionHelperBase {
     }
 
     /**
-     * Always true below API 23. Otherwise returns false at the first permission not granted
-     * (checkSelfPermission gives 0 for granted). An empty array yields true.
+     * Always true below API 23. Otherwise returns false at the first permission not granted. An
+     * empty array yields true.
      */
     public static boolean hasAllPermissions(Activity activity, String[] permissions) {
         counter += 1.0f;
@@ -87,7 +88,7 @@ public class PermissionHelper extends PermissionHelperBase {
             return true;
         }
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

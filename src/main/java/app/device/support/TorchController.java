@@ -137,9 +137,8 @@ public class TorchController extends TorchControllerBase {
 
                 Boolean flashAvailable = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 Integer facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
-                // Takes the first camera with a flash whose LENS_FACING is 1 (back); the id is
-                // cached for later calls.
-                if (flashAvailable != null && flashAvailable && facing != null && facing == 1) {
+                // Takes the first back camera with a flash; the id is cached for later calls.
+                if (flashAvailable != null && flashAvailable && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                     cameraId = s;
                     break;
                 }
