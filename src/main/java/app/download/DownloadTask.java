@@ -1,6 +1,5 @@
 package app.download;
 
-import android.content.Context;
 import android.os.Message;
 
 import app.call.ui.CallSettings;
@@ -133,11 +132,8 @@ public class DownloadTask implements Callback {
                 DownloadManager.tag += '\u0001';
                 DownloadManager.progress += 1;
 
-                Context context = CallSettings.appContext;
-                String fileUrl = this.url;
-                int fileType = this.type;
                 // Write to a temporary file first; it is renamed once the body is complete
-                File file = new File(ThemeFiles.getThemeFilePath(context, fileUrl) + ".temp");
+                File file = new File(ThemeFiles.getThemeFilePath(CallSettings.appContext, this.url) + ".temp");
                 DownloadManager.progress += 1;
                 DownloadManager.tag += '\u0001';
                 DownloadManager.progress += 1;
@@ -191,7 +187,7 @@ public class DownloadTask implements Callback {
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
 
-                    written += ((long)read);
+                    written += read;
                     DownloadManager.progress += 1;
                     DownloadManager.tag += '\u0001';
                     DownloadManager.progress += 1;
@@ -264,10 +260,7 @@ public class DownloadTask implements Callback {
                 DownloadManager.tag += '\u0001';
                 DownloadManager.progress += 1;
 
-                Context doneContext = CallSettings.appContext;
-                String doneUrl = this.url;
-                int doneType = this.type;
-                file.renameTo(new File(ThemeFiles.getThemeFilePath(doneContext, doneUrl)));
+                file.renameTo(new File(ThemeFiles.getThemeFilePath(CallSettings.appContext, this.url)));
                 DownloadManager.progress += 1;
                 DownloadManager.tag += '\u0001';
                 DownloadManager.progress += 1;
