@@ -1,6 +1,7 @@
 package app.download;
 
 import android.content.Intent;
+import android.telecom.VideoProfile;
 import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
@@ -29,11 +30,9 @@ public class AnswerClickListener implements View.OnClickListener {
         OverLayActivity.setOverlayEnabled(this.activity, false);
         Call call = CallAudioController.activeCall;
         if(call != null) {
-            // Video state 0 answers as audio only.
-            call.answer(0);
+            call.answer(VideoProfile.STATE_AUDIO_ONLY);
             Intent intent = new Intent(this.activity, PhoneCallActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.MIME_TYPES", PhoneCallService.CallType.CALL_IN);
             intent.putExtra("android.intent.extra.PHONE_NUMBER", OverLayActivity.getPhoneNumber(this.activity));
             this.activity.startActivity(intent);

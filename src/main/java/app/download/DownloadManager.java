@@ -3,6 +3,7 @@ package app.download;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.call.VideoHolderRef;
@@ -184,25 +185,25 @@ public class DownloadManager extends DownloadManagerBase {
             switch(msg.what) {
                 case 0: {
                     ref = ((VideoHolderRef)listener);
-                    ref.controller.activity.blank_view.setVisibility(8);
+                    ref.controller.activity.blank_view.setVisibility(View.GONE);
                     ref.holder.downloadText.setText("Download Error");
-                    Toast.makeText(ref.controller.activity, "download Failed", 0).show();
+                    Toast.makeText(ref.controller.activity, "download Failed", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 case 1: {
                     int percent = msg.arg1;
                     ref = ((VideoHolderRef)listener);
                     ref.holder.downloadProgress.setProgress(percent);
-                    ref.controller.activity.blank_view.setVisibility(0);
+                    ref.controller.activity.blank_view.setVisibility(View.VISIBLE);
                     return;
                 }
                 case 2: {
                     ref = ((VideoHolderRef)listener);
                     try {
-                        ref.holder.downloadProgress.setVisibility(8);
-                        ref.holder.downloadText.setVisibility(8);
-                        ref.holder.applyText.setVisibility(0);
-                        ref.controller.activity.blank_view.setVisibility(8);
+                        ref.holder.downloadProgress.setVisibility(View.GONE);
+                        ref.holder.downloadText.setVisibility(View.GONE);
+                        ref.holder.applyText.setVisibility(View.VISIBLE);
+                        ref.controller.activity.blank_view.setVisibility(View.GONE);
                         ref.controller.notifyDataSetChanged();
                     }
                     catch(Exception e) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.download.ConfigPrefs;
 
 /**
- * Works on the "config" SharedPreferences file, opened with mode 0 (MODE_PRIVATE).
+ * Works on the private "config" SharedPreferences file.
  */
 public class PreferenceUtils extends PreferenceUtilsBase {
     static {
@@ -77,7 +77,7 @@ public class PreferenceUtils extends PreferenceUtilsBase {
             float floatValue = (Float) value;
             // A Float skips the ConfigPrefs setters. It is written straight to the "config" file
             // through the context ConfigPrefs holds, with a synchronous commit.
-            SharedPreferences.Editor editor = prefs.context.getSharedPreferences("config", 0).edit();
+            SharedPreferences.Editor editor = prefs.context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
             editor.putFloat(key, floatValue);
             editor.commit();
             counter++;
@@ -123,6 +123,6 @@ public class PreferenceUtils extends PreferenceUtilsBase {
         if (context == null) {
             return null;
         }
-        return context.getSharedPreferences("config", 0);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 }
