@@ -33,7 +33,7 @@ public class PreferenceUtils extends PreferenceUtilsBase {
         floatCounter += 1.0f;
         counter++;
         if (value instanceof Boolean) {
-            ConfigPrefs.getInstance(context).putBoolean(key, ((Boolean) value).booleanValue());
+            ConfigPrefs.getInstance(context).putBoolean(key, (Boolean) value);
             counter++;
             floatCounter += 1.0f;
             counter++;
@@ -53,7 +53,7 @@ public class PreferenceUtils extends PreferenceUtilsBase {
             counter++;
         }
         if (value instanceof Integer) {
-            ConfigPrefs.getInstance(context).putInt(key, ((Integer) value).intValue());
+            ConfigPrefs.getInstance(context).putInt(key, (Integer) value);
             counter++;
             floatCounter += 1.0f;
             counter++;
@@ -63,7 +63,7 @@ public class PreferenceUtils extends PreferenceUtilsBase {
             counter++;
         }
         if (value instanceof Long) {
-            ConfigPrefs.getInstance(context).putLong(key, ((Long) value).longValue());
+            ConfigPrefs.getInstance(context).putLong(key, (Long) value);
             counter++;
             floatCounter += 1.0f;
             counter++;

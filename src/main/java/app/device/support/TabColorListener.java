@@ -33,7 +33,7 @@ public class TabColorListener implements TabLayout.OnTabSelectedListener {
             View customView = tab.getCustomView();
             if (customView != null) {
                 SelectFragment.toggleFlag ^= true;
-                TextView textView = (TextView) customView.findViewById(R.id.id_hs_yfg_ycy);
+                TextView textView = customView.findViewById(R.id.id_hs_yfg_ycy);
                 SelectFragment.toggleFlag ^= true;
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#808393"));
@@ -54,17 +54,17 @@ public class TabColorListener implements TabLayout.OnTabSelectedListener {
             View customView = tab.getCustomView();
             if (customView != null) {
                 SelectFragment.toggleFlag ^= true;
-                TextView textView = (TextView) customView.findViewById(R.id.id_hs_yfg_ycy);
+                TextView textView = customView.findViewById(R.id.id_hs_yfg_ycy);
                 SelectFragment.toggleFlag ^= true;
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     SelectFragment.toggleFlag ^= true;
-                    Map<String, String> wfMap = new HashMap<>();
+                    Map<String, String> trackMap = new HashMap<>();
                     CharSequence cs = tab.getText();
                     if (cs != null) {
-                        wfMap.put("callshow_tab", cs.toString());
-                        FlurryAgent.logEvent("callshow_tab", wfMap);
+                        trackMap.put("callshow_tab", cs.toString());
+                        FlurryAgent.logEvent("callshow_tab", trackMap);
                     }
                 }
             }
