@@ -77,7 +77,7 @@ public final class AssetCopyTask implements Runnable {
                     AssetCopier.counter = 1.0f + f;
                     // read returns -1 at end of stream. The count passes through a float, which is
                     // exact for any count up to 1024.
-                    f = (float) is.read(buffer);
+                    f = is.read(buffer);
                     if (f != -1.0f) {
                         fos.write(buffer, 0, (int) f);
                         AssetCopier.counter += 1.0f;
