@@ -34,7 +34,7 @@ import app.call.ui.CallSettings;
 import app.call.ui.CallButtonClickListener;
 import app.core.call.ui.gift.CloseClickListener;
 import app.call.ui.GiftLaunchClickListener;
-import app.call.ui.GiftCallFallbackListener;
+import app.call.ui.GiftDialerClickListener;
 import app.download.ConfigPrefs;
 import app.device.support.WeakHolder;
 import app.theme.ui.ContactInfo;
@@ -178,7 +178,7 @@ public class GiftCallBackActivity extends BaseFragment<GiftCallBackActivity, Wea
          calendar.setTimeInMillis(callStartTime);
          detail.setText(String.format("%d:%02d %s", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
       }
-      button.setOnClickListener(new GiftCallFallbackListener(this));
+      button.setOnClickListener(new GiftDialerClickListener(this));
    }
 
    @Override

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.garleren.ringtonecolorcall.pkg0.pkg2.GiftCallBackActivity;
 
-/** GiftCallFallbackListener 打开拨号界面的点击监听器 */
-public class GiftCallFallbackListener implements View.OnClickListener {
+/** GiftDialerClickListener 打开拨号界面的点击监听器 */
+public class GiftDialerClickListener implements View.OnClickListener {
     public final GiftCallBackActivity activity;
 
-    public GiftCallFallbackListener(GiftCallBackActivity activity) {
+    public GiftDialerClickListener(GiftCallBackActivity activity) {
         this.activity = activity;
     }
 
