@@ -27,7 +27,7 @@ import java.util.Timer;
  * Floating call ball drawn over other apps during a call. The shared instance holds at most one
  * overlay at a time, and a Timer counts the call's seconds.
  */
-public class FloatBallManager extends IdleBase implements View.OnClickListener, View.OnTouchListener {
+public class FloatBallManager extends FloatBallManagerBase implements View.OnClickListener, View.OnTouchListener {
 
     public float lastX;
     public float lastY;
@@ -65,7 +65,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
         opCount++;
         timer = new Timer();
         opCount++;
-        FloatingWindowView wm = new FloatingWindowView(context);
+        FloatingWindowView overlay = new FloatingWindowView(context);
         opCount++;
         ballView = new BallFloatView(context);
         opCount++;
@@ -75,18 +75,18 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
             if (timer!= null) {
                 opCount++;
                 // The first tick runs at once, then one runs every 1000 ms.
-                timer.schedule(new CallTimerTask2(this), 0, 1000);
+                timer.schedule(new FloatBallTimerTask(this), 0, 1000);
                 opCount++;
             }
             opCount++;
         }
         ballView.setOnClickListener(this);
         opCount++;
-        wm.setView(ballView);
+        overlay.setView(ballView);
         opCount++;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         opCount++;
-        WindowManager.LayoutParams windowManagerParams = wm.createLayoutParams();
+        WindowManager.LayoutParams windowManagerParams = overlay.createLayoutParams();
         opCount++;
         windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         opCount++;
@@ -96,15 +96,15 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
         // offset from the right edge.
         windowManagerParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         opCount++;
-        wm.setLayoutParams(windowManagerParams);
+        overlay.setLayoutParams(windowManagerParams);
         opCount++;
         ballView.setOnTouchListener(this);
         opCount++;
-        wm.show();
+        overlay.show();
         opCount++;
         // Assigned last, so an exception while building the window leaves floatOverlay null and a
         // later show() can try again.
-        floatOverlay = wm;
+        floatOverlay = overlay;
     }
 
     public void setActive(boolean status) {
@@ -145,7 +145,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
     @Override
     public void onClick(View view) {
         if (CallAudioController.activeCall != null) {
-            Context conContext = CallSettings.appContext;
+            Context context = CallSettings.appContext;
             Call call = CallAudioController.activeCall;
             AdLog.log("dev", "--onCallAdded--" + call.getState());
             PhoneCallService.CallType calltype = null;
@@ -171,7 +171,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
                         // incoming calls open OverLayActivity. All three carry the same extras,
                         // including elapsed seconds.
                         if (calltype == PhoneCallService.CallType.CALL_OUT) {
-                            intent = new Intent(conContext, PhoneCallActivity.class);
+                            intent = new Intent(context, PhoneCallActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The call type enum travels under the EXTRA_MIME_TYPES key, so the
                             // receiver must read it from that key.
@@ -181,14 +181,14 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
                             intent.putExtra("fromType", "FloatBallManager");
                         } else if (calltype == PhoneCallService.CallType.CALL_IN
                                 && call.getState() == Call.STATE_ACTIVE) {
-                            intent = new Intent(conContext, PhoneCallActivity.class);
+                            intent = new Intent(context, PhoneCallActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, calltype);
                             intent.putExtra(Intent.EXTRA_PHONE_NUMBER, phoneNum);
                             intent.putExtra("callingTime", callSeconds);
                             intent.putExtra("fromType", "FloatBallManager");
                         } else {
-                            intent = new Intent(conContext, OverLayActivity.class);
+                            intent = new Intent(context, OverLayActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(Intent.EXTRA_MIME_TYPES, calltype);
                             intent.putExtra(Intent.EXTRA_PHONE_NUMBER, phoneNum);
@@ -199,7 +199,7 @@ public class FloatBallManager extends IdleBase implements View.OnClickListener, 
                                 "phoneNumber" + phoneNum + "\n" + "callTime" + callSeconds);
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                         // replaces its extras on each click.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(conContext,
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context,
                                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         try {
                             pendingIntent.send();

@@ -7,9 +7,9 @@ import android.util.Log;
 import app.download.ConfigPrefs;
 
 /**
- * Works on the "config" SharedPreferences file, opened with mode 0 (MODE_PRIVATE).
+ * Works on the private "config" SharedPreferences file.
  */
-public class PreferenceUtils extends SpareBase {
+public class PreferenceUtils extends PreferenceUtilsBase {
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_CZRovzobSwzv60=" + true);
         Log.d("UnusedCode", "m_Hqfxx_execon_mvk0=" + 1945.0f);
@@ -33,7 +33,7 @@ public class PreferenceUtils extends SpareBase {
         floatCounter += 1.0f;
         counter++;
         if (value instanceof Boolean) {
-            ConfigPrefs.getInstance(context).putBoolean(key, ((Boolean) value).booleanValue());
+            ConfigPrefs.getInstance(context).putBoolean(key, (Boolean) value);
             counter++;
             floatCounter += 1.0f;
             counter++;
@@ -53,7 +53,7 @@ public class PreferenceUtils extends SpareBase {
             counter++;
         }
         if (value instanceof Integer) {
-            ConfigPrefs.getInstance(context).putInt(key, ((Integer) value).intValue());
+            ConfigPrefs.getInstance(context).putInt(key, (Integer) value);
             counter++;
             floatCounter += 1.0f;
             counter++;
@@ -63,7 +63,7 @@ public class PreferenceUtils extends SpareBase {
             counter++;
         }
         if (value instanceof Long) {
-            ConfigPrefs.getInstance(context).putLong(key, ((Long) value).longValue());
+            ConfigPrefs.getInstance(context).putLong(key, (Long) value);
             counter++;
             floatCounter += 1.0f;
             counter++;
@@ -77,7 +77,7 @@ public class PreferenceUtils extends SpareBase {
             float floatValue = (Float) value;
             // A Float skips the ConfigPrefs setters. It is written straight to the "config" file
             // through the context ConfigPrefs holds, with a synchronous commit.
-            SharedPreferences.Editor editor = prefs.context.getSharedPreferences("config", 0).edit();
+            SharedPreferences.Editor editor = prefs.context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
             editor.putFloat(key, floatValue);
             editor.commit();
             counter++;
@@ -123,6 +123,6 @@ public class PreferenceUtils extends SpareBase {
         if (context == null) {
             return null;
         }
-        return context.getSharedPreferences("config", 0);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 }

@@ -16,7 +16,7 @@ import app.call.ui.CallEventListener;
 /**
  * Full-screen overlay window; showing tracks whether windowView is added to the window manager.
  */
-public class FloatingWindowView extends EmptyMarkerTwo implements CallEventListener {
+public class FloatingWindowView extends FloatingWindowViewBase implements CallEventListener {
     public static float counter;
     public Context context;
     public boolean showing = false;
@@ -81,7 +81,7 @@ public class FloatingWindowView extends EmptyMarkerTwo implements CallEventListe
         // mode 10 keeps the window focusable
         layoutParams.flags = mode == 10 ? 71829280 : 71829288;
         counter += 1.0F;
-        layoutParams.flags &= ~0x20000;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         counter += 1.0F;
         layoutParams.format = PixelFormat.RGBA_8888;
         counter += 1.0F;

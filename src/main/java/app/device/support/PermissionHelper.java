@@ -2,6 +2,7 @@ package app.device.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -11,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.call.ui.CallSettings;
 import app.download.ConfigPrefs;
 
-public class PermissionHelper extends EmptyMarkerThree {
+public class PermissionHelper extends PermissionHelperBase {
     public static float counter = 301.0f;
     public static boolean flag = true;
 
@@ -76,8 +77,8 @@ public class PermissionHelper extends EmptyMarkerThree {
     }
 
     /**
-     * Always true below API 23. Otherwise returns false at the first permission not granted
-     * (checkSelfPermission gives 0 for granted). An empty array yields true.
+     * Always true below API 23. Otherwise returns false at the first permission not granted. An
+     * empty array yields true.
      */
     public static boolean hasAllPermissions(Activity activity, String[] permissions) {
         counter += 1.0f;
@@ -87,7 +88,7 @@ public class PermissionHelper extends EmptyMarkerThree {
             return true;
         }
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -98,7 +99,7 @@ public class PermissionHelper extends EmptyMarkerThree {
      * Defaults to false until setWhitelisted stores true; nothing here sets it back to false.
      */
     public static boolean isWhitelisted(Context context) {
-        return ConfigPrefs.getInstance(context).getBoolean2("is_whitelist", false);
+        return ConfigPrefs.getInstance(context).getBoolean("is_whitelist", false);
     }
 
     public static void setWhitelisted(Context context) {

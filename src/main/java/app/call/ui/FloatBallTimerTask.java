@@ -2,11 +2,11 @@ package app.call.ui;
 
 import java.util.TimerTask;
 
-public class CallTimerTask2 extends TimerTask {
-    public final FloatBallManager callTimer;
+public class FloatBallTimerTask extends TimerTask {
+    public final FloatBallManager manager;
 
-    public CallTimerTask2(FloatBallManager floatBallManager) {
-        this.callTimer = floatBallManager;
+    public FloatBallTimerTask(FloatBallManager floatBallManager) {
+        this.manager = floatBallManager;
     }
 
     /**
