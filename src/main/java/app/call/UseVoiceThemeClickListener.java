@@ -18,7 +18,7 @@ public class UseVoiceThemeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Theme and full-screen flag are stored before the checks, so they are set even when the
+        // Theme and sound flag are stored before the checks, so they are set even when the
         // click stops at a permission request.
         ThemePagerActivity.setCurrentTheme(this.parent.activity, this.theme);
         this.parent.activity.applyWithSound = true;

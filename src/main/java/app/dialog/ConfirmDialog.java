@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.ixvoro.colorcall.ringtone.editor.R;
+
 /**
  * Two-button confirm dialog; views exist only after onCreate, so the accessors return null before
  * it.
@@ -25,12 +27,12 @@ public class ConfirmDialog extends Dialog {
      * Leaves message null, so the layout's own text is shown.
      */
     public ConfirmDialog(Callback callback, Context context) {
-        super(context, 2131624143);
+        super(context, R.style.EditorConfirmDialog);
         this.callback = callback;
     }
 
     public ConfirmDialog(Callback callback, Context context, String message) {
-        super(context, 2131624143);
+        super(context, R.style.EditorConfirmDialog);
         this.callback = callback;
         this.message = message;
     }
@@ -39,10 +41,10 @@ public class ConfirmDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = View.inflate(getContext(), 2131427393, null);
-        confirmButton = view.findViewById(2131230869);
-        cancelButton = view.findViewById(2131230868);
-        TextView textView = view.findViewById(2131230870);
+        View view = View.inflate(getContext(), R.layout.dialog_confirm, null);
+        confirmButton = view.findViewById(R.id.dialog_confirm);
+        cancelButton = view.findViewById(R.id.dialog_cancel);
+        TextView textView = view.findViewById(R.id.dialog_message);
         // An empty or null message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             textView.setText(message);

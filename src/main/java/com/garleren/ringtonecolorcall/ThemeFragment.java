@@ -332,7 +332,7 @@ public class ThemeFragment extends Fragment {
             ThemeManager tm = ThemeManager.getInstance(getContext());
             String applyingUriPath = CallSettings.applyingUriPath;
 
-            // With content present, loading goes through the listener; otherwise the adapter is
+            // When the themes need a reload, loading goes through the listener; otherwise the adapter is
             // refreshed and the saved scroll is restored below.
             if(tm.needsReload()) {
                 tm.addListenerAndLoad(new ThemeFragmentLoadListener(this));
